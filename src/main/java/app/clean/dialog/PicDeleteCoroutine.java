@@ -1,0 +1,73 @@
+package app.clean.dialog;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.os.Build;
+
+import alterel.ui.specialappclean.commonadapter.commonPicAdapter;
+
+import java.util.ArrayList;
+
+import app.common.MediaItem;
+import app.coroutine.SuspendContinuation;
+import app.function.BinaryFunction;
+import app.job.CoroutineScopeOwner;
+import app.lang.UnitValue;
+import app.ref.IntHolder;
+import app.upgrade.util.SuspendBlock;
+import app.upgrade.util.UpgradeUtils;
+
+/**
+ * Deletes one picture at the shared index. It uses the content uri or the file path, depending on
+ * the Android version.
+ */
+public final class PicDeleteCoroutine extends SuspendBlock implements BinaryFunction {
+   public final commonPicAdapter adapter;
+   public final IntHolder index;
+
+   public PicDeleteCoroutine(commonPicAdapter adapter, IntHolder index, SuspendContinuation continuation) {
+      super(continuation);
+      this.adapter = adapter;
+      this.index = index;
+   }
+
+   @Override
+   public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+      return new PicDeleteCoroutine(this.adapter, this.index, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((PicDeleteCoroutine) this.create((CoroutineScopeOwner) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      UpgradeUtils.throwOnFailure(result);
+      int sdkInt = Build.VERSION.SDK_INT;
+      IntHolder index = this.index;
+      commonPicAdapter adapter = this.adapter;
+      // The result is null when there is no activity or no content resolver. Otherwise it is the
+      // row count from delete, or, below Android 10, whatever deleteFileByPath returns.
+      Object deleted;
+      // From Android 10 on, the item is deleted through the content resolver by its uri.
+      if (sdkInt >= 29) {
+         Context context = adapter.activity;
+         deleted = null;
+         if (context != null) {
+            ContentResolver contentResolver = context.getContentResolver();
+            if (contentResolver != null) {
+               ArrayList data = adapter.data;
+               UpgradeUtils.checkNotNull(data);
+               // index.value must be a valid position in the list read here, or get throws.
+               int count = contentResolver.delete(((MediaItem) data.get(index.value)).uri, null, null);
+               deleted = Integer.valueOf(count);
+            }
+         }
+      } else {
+         // The bean's title is passed as the file path.
+         deleted = UpgradeUtils.deleteFileByPath(((MediaItem) adapter.selected.get(index.value)).title);
+      }
+      return deleted;
+   }
+}

@@ -1,0 +1,60 @@
+package app.common;
+
+import android.graphics.drawable.Drawable;
+
+// 缓存项
+public final class CacheEntry
+{
+    
+	// 名称和标签
+	public String name;
+	public String label;
+
+	// 图标
+	public Drawable icon;
+	// 最后修改时间
+	public long modified = 0;
+
+	// 路径和键
+	public String path;
+	public String key;
+
+	// 是否为文件夹
+	public boolean isDirectory;
+	
+	// equals方法
+	public final boolean equals(Object object)
+	{
+		try
+		{
+			// Compares by key when both keys are set, otherwise by path; null or a non-CacheEntry
+			// throws here and yields false.
+			CacheEntry entry = (CacheEntry) object;
+
+			if (key != null && entry.key != null)
+				return key.equals(entry.key);
+
+			return path.equals(entry.path);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	// hashCode方法
+	public final int hashCode()
+	{
+		try
+		{
+			// If either field is null this throws and the hash is 0.
+			return path.hashCode() + key.hashCode();
+		}
+		catch (Exception e)
+		{
+			return 0;
+		}
+	}
+	
+}

@@ -1,0 +1,24 @@
+package app.junk.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kwad.sdk.R;
+
+/**
+ * Group header row. The title id comes from the SDK's R class, and the check id from the app's R
+ * class.
+ */
+public final class ApkCheckViewHolder extends RecyclerView.ViewHolder {
+    public final TextView title;
+    public final ImageView checkBox;
+
+    public ApkCheckViewHolder(View view) {
+        super(view);
+        this.title = (TextView) view.findViewById(R.id.title);
+        this.checkBox = (ImageView) view.findViewById(com.welsalor.alteRel.R.id.check);
+    }
+}

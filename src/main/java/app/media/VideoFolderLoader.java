@@ -1,0 +1,146 @@
+package app.media;
+
+import android.database.Cursor;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import alterel.loader.VideoLoader;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import continuation.Completion;
+import coroutines.CoroutineScopeOwner;
+import app.function.Function2;
+import lang.UnitValue;
+import app.model.NamedEntry;
+import util.SuspendLambda;
+import app.upgrade.util.UpgradeUtils;
+
+/**
+ * Groups videos from the cursor into folder entries appended to the shared folderList. Each
+ * entry's children hold video paths or content URIs.
+ */
+public final class VideoFolderLoader extends SuspendLambda implements Function2 {
+    public final Cursor $cursor;
+    public final ArrayList $folderList;
+    public final VideoLoader $this_album;
+
+    public Object scope;
+
+    public VideoFolderLoader(Cursor $cursor, ArrayList arrayList, VideoLoader $this_album, Completion completion) {
+        super(completion);
+        this.$cursor = $cursor;
+        this.$folderList = arrayList;
+        this.$this_album = $this_album;
+    }
+
+    @Override
+    public final Completion create(Object value, Completion completion) {
+        VideoFolderLoader folderLoader = new VideoFolderLoader(this.$cursor, this.$folderList, this.$this_album, completion);
+        // Stores the coroutine scope so the loop can check whether it is still active.
+        folderLoader.scope = value;
+        return folderLoader;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScopeOwner, Object supplier) {
+        return ((VideoFolderLoader) create(coroutineScopeOwner, (Completion) supplier)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        boolean z;
+        UpgradeUtils.throwOnFailure($result);
+        CoroutineScopeOwner coroutineScopeOwner = (CoroutineScopeOwner) this.scope;
+        Cursor cursor = this.$cursor;
+        int count = 0;
+        if (cursor != null && !cursor.isClosed()) {
+            count = cursor.getCount();
+        }
+        // A null, closed or empty cursor adds nothing to folderList.
+        if (count > 0) {
+            this.$cursor.moveToFirst();
+            do {
+                // From API 29 on, videos are addressed by content URI instead of file path
+                if (Build.VERSION.SDK_INT >= 29) {
+                    // There is no try here, so on API 29+ a missing column propagates out of
+                    // invokeSuspend.
+                    int pathIndex = this.$cursor.getColumnIndexOrThrow("_id");
+                    int id = this.$cursor.getInt(pathIndex);
+                    // Example: id 42 becomes the external video content URI with "/42" appended.
+                    String path = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(id)).build().toString();
+                    UpgradeUtils.checkNotNullExpressionValue(path, "EXTERNAL_CONTENT_URI\n   …\"$id\").build().toString()");
+                    NamedEntry folder = new NamedEntry();
+                    folder.key = this.$cursor.getString(this.$cursor.getColumnIndexOrThrow("relative_path"));
+                    folder.label = this.$cursor.getString(this.$cursor.getColumnIndexOrThrow("bucket_display_name"));
+                    // Matching relies on NamedEntry equality. The first row of a folder creates
+                    // its children list, and later rows append.
+                    if (!this.$folderList.contains(folder)) {
+                        ArrayList list = new ArrayList();
+                        list.add(path);
+                        folder.children = list;
+                        this.$folderList.add(folder);
+                    } else {
+                        Object obj = this.$folderList.get(this.$folderList.indexOf(folder));
+                        UpgradeUtils.checkNotNullExpressionValue(obj, "folderList[folderList.indexOf(folder)]");
+                        ArrayList arrayList = ((NamedEntry) obj).children;
+                        // An existing entry with null children drops the path.
+                        if (arrayList != null) {
+                            arrayList.add(path);
+                        }
+                    }
+                } else {
+                    String data;
+                    // Below API 29, failing to read _data ends the whole load, keeping earlier
+                    // folders.
+                    try {
+                        data = this.$cursor.getString(this.$cursor.getColumnIndexOrThrow("_data"));
+                        UpgradeUtils.checkNotNullExpressionValue(data, "data.getString(data.getC…aStore.Video.Media.DATA))");
+                    } catch (Exception e) {
+                        return UnitValue.INSTANCE;
+                    }
+                    File file = new File(data);
+                    // Files no longer on disk are skipped. The key is the parent's absolute path.
+                    if (file.exists() && file.getParentFile() != null) {
+                        File parentFile = file.getParentFile();
+                        NamedEntry folder2 = new NamedEntry();
+                        folder2.key = parentFile != null ? parentFile.getAbsolutePath() : null;
+                        folder2.label = parentFile.getName();
+                        if (!this.$folderList.contains(folder2)) {
+                            ArrayList list2 = new ArrayList();
+                            list2.add(data);
+                            folder2.children = list2;
+                            this.$folderList.add(folder2);
+                        } else {
+                            Object obj2 = this.$folderList.get(this.$folderList.indexOf(folder2));
+                            UpgradeUtils.checkNotNullExpressionValue(obj2, "folderList[folderList.indexOf(folder)]");
+                            ArrayList arrayList2 = ((NamedEntry) obj2).children;
+                            if (arrayList2 != null) {
+                                arrayList2.add(data);
+                            }
+                        }
+                    }
+                }
+                // Checked once per row, so cancellation leaves partial results in folderList.
+                if (!UpgradeUtils.isActive(coroutineScopeOwner)) {
+                    break;
+                }
+                this.$this_album.getClass();
+                Cursor cursor2 = this.$cursor;
+                if (cursor2 != null) {
+                    // A closed cursor or a throwing moveToNext ends the loop.
+                    try {
+                        if (!cursor2.isClosed()) {
+                            z = this.$cursor.moveToNext();
+                            continue;
+                        }
+                    } catch (Exception e2) {
+                    }
+                }
+                z = false;
+            } while (z);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.model;
+
+import text.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Entries are equal when their keys match; label and children are ignored, and other types fall
+ * back to identity.
+ */
+public final class NamedEntry {
+    public String label;
+    public String key;
+    public ArrayList children = new ArrayList();
+
+    @Override
+    public final boolean equals(Object other) {
+        try {
+            NamedEntry n = (NamedEntry) other;
+            return StringUtils.areEqual(this.key, n.key);
+        } catch (ClassCastException var4) {
+            var4.printStackTrace();
+            return super.equals(other);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package speedtest
+
+import alterel.ui.testnetspeed.TestNetSpeedActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ActivityDelayTask(private val activity: TestNetSpeedActivity) {
+
+    /**
+     * Runs ScanWorker on the IO dispatcher and suspends until it finishes.
+     */
+    suspend fun run() {
+        withContext(Dispatchers.IO, ScanWorker(activity))
+    }
+}

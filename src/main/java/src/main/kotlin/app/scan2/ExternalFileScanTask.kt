@@ -1,0 +1,34 @@
+package app.scan2
+
+import android.os.Environment
+import android.util.Log
+import app.data.CleanDataStore
+import app.model.Tag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+// Runs the scan of the external storage root on the IO dispatcher, logs the elapsed time,
+// then marks the shared store as complete and no longer scanning and posts a
+// "load_success" event.
+internal suspend fun scanExternalFiles() {
+    // Twice E0() capped at 8, e.g. 3 gives 6 and 5 gives 8.
+    val batchSize = Math.min(c6.f_2.E0() * 2, 8)
+    val fileDate = Ref.IntRef().apply { element = batchSize }
+    val storageFiles = Environment.getExternalStorageDirectory().listFiles()
+    val files = Ref.ObjectRef<Array<File>>().apply { element = storageFiles }
+    val fileScanSize = Ref.IntRef().apply { element = storageFiles.size.toInt() }
+    val start = System.currentTimeMillis()
+    Log.e("cc", "run:time ")
+    // Suspends until the whole scan returns, so the timing below covers it.
+    withContext(Dispatchers.IO) { ScanAllCoroutine(fileDate, fileScanSize, files)() }
+    Log.e("cc", "run: " + (System.currentTimeMillis() - start))
+    // The flags are set only after the scan has finished, so readers never see complete while
+    // scanning.
+    with(CleanDataStore.getInstance()) {
+        isComplete = true
+        isScanning = false
+    }
+    c7.e_2.b().e(Tag("load_success"))
+}
