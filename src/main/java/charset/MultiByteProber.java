@@ -1,8 +1,6 @@
 package charset;
 
 import app.detect.DetectResult;
-import app.scan.AdCallbackHandler;
-import app.upgrade.util.UpgradeUtils;
 
 /**
  * Picks the most likely multi-byte charset by comparing lead and trail byte frequencies.
@@ -13,14 +11,14 @@ public final class MultiByteProber {
   public final byte[] states = new byte[16];
   public int activeCount;
   public boolean done;
-  public AdCallbackHandler logger;
-  public UpgradeUtils[] probers = null;
-  public UpgradeUtils[] secondProbers = null;
+  public DetectResult logger;
+  public SingleByteProber[] probers = null;
+  public GroupProber[] secondProbers = null;
 
   public boolean stillValid;
 
   public MultiByteProber() {
-    probers = new UpgradeUtils[]{
+    probers = new SingleByteProber[]{
         new SingleByteProber(14, 0),
         new SingleByteProber(11, 0),
         new SingleByteProber(2),
@@ -39,7 +37,7 @@ public final class MultiByteProber {
     };
     // Entries line up with probers by index. A null entry keeps that prober out of the frequency
     // comparison.
-    secondProbers = new UpgradeUtils[]{
+    secondProbers = new GroupProber[]{
         null,
         null,
         new GroupProber(1),
@@ -247,9 +245,8 @@ public final class MultiByteProber {
         String bestCharset = this.probers[this.orderIndex[maxProberIndex]].
         getCharsetName();
         if (this.logger != null) {
-          // logger.target must be a DetectResult here. done is set only when some candidate was
-          // scored.
-          DetectResult detectResult = (DetectResult) this.logger.target;
+          // done is set only when some candidate was scored.
+          DetectResult detectResult = this.logger;
           detectResult.charset = bestCharset;
           detectResult.found = true;
         }

@@ -1,12 +1,12 @@
 package compat;
 
-import app.throwable.ThrowableStrategy;
+import app.platform.RandomProvider;
 import app.upgrade.util.UpgradeUtils;
 
 /**
  * Adds the exception as suppressed directly, unless the known API level is below 19.
  */
-public class SuppressingThrowableStrategy extends ThrowableStrategy {
+public class SuppressingThrowableStrategy extends RandomProvider {
   @Override
   public final void suppress(Throwable cause, Throwable exception) {
     UpgradeUtils.checkNotNullParameter(cause, "cause");

@@ -30,21 +30,21 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                adapter.dialog = new Dialog(adapter.activity, R.style.CenterDialog);
-                adapter.dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+                adapter.progressDialog = new Dialog(adapter.activity, R.style.CenterDialog);
+                adapter.progressDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
                 View view = LayoutInflater.from(App.context).inflate(R.layout.delect_progress_dialog, null);
                 adapter.progressBar = view.findViewById(R.id.mProgressBar);
                 // The bar's max is the checked count, and each deleted index i sets progress to i
                 // + 1. For example, with 5 checked, the third file sets 3 of 5.
                 adapter.progressBar.setMax(adapter.checkedItems.size());
-                adapter.summaryText = view.findViewById(R.id.progressText);
+                adapter.progressText = view.findViewById(R.id.progressText);
                 ((TextView)view.findViewById(R.id.cancle)).setOnClickListener(new ActionClickListener(3, adapter));
                 // Tapping outside can't close the dialog, so it ends through its cancel button.
-                adapter.dialog.setCanceledOnTouchOutside(false);
-                adapter.dialog.setContentView(view);
-                adapter.dialog.getWindow().setGravity(Gravity.CENTER);
-                adapter.dialog.setOnDismissListener(new DismissListener(1, adapter));
-                adapter.dialog.show();
+                adapter.progressDialog.setCanceledOnTouchOutside(false);
+                adapter.progressDialog.setContentView(view);
+                adapter.progressDialog.getWindow().setGravity(Gravity.CENTER);
+                adapter.progressDialog.setOnDismissListener(new DismissListener(1, adapter));
+                adapter.progressDialog.show();
                 // The bar and text above are assigned before this thread starts because its posted
                 // updates use them. DeleteTask stops before the next file once this thread is
                 // interrupted.

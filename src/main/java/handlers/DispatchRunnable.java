@@ -9,7 +9,6 @@ import app.mireria.ui.ProgressUpdater;
 import app.player2.AbstractVideoPlayer;
 import app.upgrade.util.UpgradeUtils;
 
-import com.google.android.material.datepicker.MaterialCalendar;
 import com.welsalor.alteRel.R;
 import com.tencent.bugly.proguard.H;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import data.ScanHolder;
+import scan.ScanHolder;
 
 import ads.BannerAdLoader;
 import ads.CpmNotifier;
@@ -77,7 +76,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Progress is index + 1; after index 0 the text reads 1 of the checked count.
                 task.adapter.progressBar.setProgress(this.value + 1);
-                task.adapter.summaryText.setText(task.adapter.activity.getString(R.string.delect_progress,
+                task.adapter.progressText.setText(task.adapter.activity.getString(R.string.delect_progress,
                         this.value + 1,
                         task.adapter.checkedItems.size()));
                 return;
@@ -102,7 +101,7 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 UpgradeUtils.deleteFileByPath(item.title);
                             }
-                            ScanHolder.state.cacheFiles.remove(item);
+                            ScanHolder.state.tempFiles.remove(item);
                             activity.runOnUiThread(new ProgressUpdater(this, finished, 0));
                         }
                         for (MediaItem item : (Set<MediaItem>) activity.adapter.getSelectedSets().get(2)) {
@@ -114,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 UpgradeUtils.deleteFileByPath(item.title);
                             }
-                            ScanHolder.state.residualFiles.remove(item);
+                            ScanHolder.state.matchedFiles.remove(item);
                             activity.runOnUiThread(new ProgressUpdater(this, finished, 1));
                         }
                         for (MediaItem item : (Set<MediaItem>) activity.adapter.getSelectedSets().get(1)) {
@@ -131,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                     UpgradeUtils.deleteFileByPath(tag.title);
                                 }
-                                ScanHolder.state.largeFiles.remove(item);
+                                ScanHolder.state.dataCacheGroups.remove(item);
                                 activity.runOnUiThread(new ProgressUpdater(this, finished, 2));
                             }
                         }
@@ -147,7 +146,7 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                     UpgradeUtils.deleteFileByPath(tag.title);
                                 }
-                                ScanHolder.state.tempFiles.remove(item);
+                                ScanHolder.state.matchedGroups.remove(item);
                                 activity.runOnUiThread(new ProgressUpdater(this, finished, 3));
                             }
                         }
@@ -208,9 +207,8 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 ((BannerAdLoader)target).ad.sendLossNotification(0, this.value, null);
                 return;
-            case 12:
-                ((MaterialCalendar)target).h.smoothScrollToPosition(this.value);
-                return;
+            // Type 12 scrolled a MaterialCalendar through its private month list; that part is
+            // left out of the build.
             case 13:
                 H h = (H)target;
                 int id = this.value;
@@ -236,23 +234,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 GSYVideoControlView view = (GSYVideoControlView)target;
-                // Type 15 does nothing while view.g is 0 or 1. A nonzero value goes to
-                // setTextAndProgress and is kept in view.k.
-                if (view.g != 0 && view.g != 1) {
+                // Type 15 does nothing while the view is idle (0) or preparing (1). A nonzero
+                // value goes to setTextAndProgress and is kept as the buffer point.
+                if (view.mCurrentState != 0 && view.mCurrentState != 1) {
                     if (value != 0) {
                         view.setTextAndProgress(value);
-                        view.k = value;
+                        view.mBufferPoint = value;
                         view.getNetSpeedText();
                     }
-                    if (view.E0 != null) {
-                        // Only with value 0, view.s and view.t set, and E0 at its max or one below
-                        // does the reset to 0 run. O0 is reset too when present.
-                        if (view.s && view.t && value == 0 && view.E0.getProgress() >= view.E0.getMax() - 1 && view.E0 != null && view.J0 != null && view.I0 != null) {
-                            view.E0.setProgress(0);
-                            view.E0.setSecondaryProgress(0);
-                            view.I0.setText(UpgradeUtils.formatDuration(0));
-                            if (view.O0 != null) {
-                                view.O0.setProgress(0);
+                    if (view.mProgressBar != null) {
+                        // Only with value 0, a looping video that has played, and the bar at its
+                        // max or one below does the reset to 0 run. The bottom bar is reset too.
+                        if (view.mLooping && view.mHadPlay && value == 0 && view.mProgressBar.getProgress() >= view.mProgressBar.getMax() - 1 && view.mProgressBar != null && view.mTotalTimeTextView != null && view.mCurrentTimeTextView != null) {
+                            view.mProgressBar.setProgress(0);
+                            view.mProgressBar.setSecondaryProgress(0);
+                            view.mCurrentTimeTextView.setText(UpgradeUtils.formatDuration(0));
+                            if (view.mBottomProgressBar != null) {
+                                view.mBottomProgressBar.setProgress(0);
                                 return;
                             }
                         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import alterel.ui.clean.CleanActivity;
 import alterel.ui.clean.CleanParentActivity;
 import alterel.ui.clean.CleanParentAdapter;
-import data.ScanHolder;
+import scan.ScanHolder;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import alterel.ui.clean.CleanParentActivity;
 import app.common.PermissionUtils;
-import data.ScanHolder;
+import scan.ScanHolder;
 import app.scan.Defaults;
 
 public final class ParentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -21,7 +21,7 @@ public final class ParentRefreshListener implements SwipeRefreshLayout.OnRefresh
         // Without storage permission, a message is shown and the screen closes.
         if (PermissionUtils.checkStoragePermission(activity, 1)) {
             // A refresh during a scan or clean starts nothing new.
-            if (!ScanHolder.state.isScanning && !ScanHolder.state.isCleaning) {
+            if (!ScanHolder.state.storageScanning && !ScanHolder.state.dataScanning) {
                 Defaults.instance.startScan();
             }
         } else {

@@ -3,7 +3,7 @@ package handlers;
 import android.widget.PopupWindow;
 
 import alterel.ui.clean.CleanParentActivity;
-import data.ScanHolder;
+import scan.ScanHolder;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final int mode;
@@ -20,7 +20,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
             // Mode 0 redraws the parent groups from the scan state when the popup closes; other
             // modes do nothing.
             case 0: {
-                ((CleanParentActivity) target).showGroups(ScanHolder.state.parentGroups);
+                ((CleanParentActivity) target).showGroups(ScanHolder.state.imageGroups);
                 break;
             }
             default:

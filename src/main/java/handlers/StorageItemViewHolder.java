@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwad.sdk.R;
+import com.welsalor.alteRel.R;
 
 /**
  * Views of one storage row, looked up once when the holder is made. The icon id comes from a

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwad.sdk.R;
+import com.welsalor.alteRel.R;
 
 /**
  * Icon, name and count views of one summary row. The icon id comes from a different R class than

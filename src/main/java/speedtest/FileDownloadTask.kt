@@ -37,7 +37,10 @@ class FileDownloadTask(private val activity: TestNetSpeedActivity, private val u
             val downloadFilePath = activity.downloadFilePath
             fileOutputStream = FileOutputStream(File(downloadFilePath))
 
-            if (connection.responseCode != HttpURLConnection.HTTP_OK) return
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                fileOutputStream.close()
+                return
+            }
 
             val getInputStream = connection.inputStream
             val contentLength = connection.contentLength

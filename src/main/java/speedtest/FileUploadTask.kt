@@ -20,7 +20,7 @@ class FileUploadTask(private val activity: TestNetSpeedActivity, private val url
 
     suspend fun run() {
         try {
-            // Fill the upload file with 30 MB of zeros
+            // Fill the upload file with zeros (30 MB unless the setting says otherwise)
             val file = File(activity.getUploadFilePath())
             var fileOutputStream: FileOutputStream? = null
             val start = 0
@@ -30,8 +30,8 @@ class FileUploadTask(private val activity: TestNetSpeedActivity, private val url
                 }
                 fileOutputStream = FileOutputStream(file)
                 val fileChannel = fileOutputStream.channel
-                for (i in start until 3) {
-                    fileChannel.write(ByteBuffer.allocate(1024 * 1024 * 10))
+                for (i in start until SpeedSettings.uploadMb()) {
+                    fileChannel.write(ByteBuffer.allocate(1024 * 1024))
                 }
                 fileOutputStream.close()
             } catch (e: IOException) {

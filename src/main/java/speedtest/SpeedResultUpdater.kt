@@ -2,7 +2,7 @@ package speedtest
 
 import android.widget.TextView
 import alterel.ui.testnetspeed.TestNetSpeedActivity
-import com.welsalor.jisuqinglidashi.R
+import com.welsalor.alteRel.R
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,8 +22,8 @@ class SpeedResultUpdater(private val activity: TestNetSpeedActivity) {
 
         withContext(Dispatchers.IO, MeasureTask(lostResult, delayResult))
 
-        activity.findViewById<TextView>(R.id.delayNum).text = delayResult.element
-        activity.findViewById<TextView>(R.id.lostNum).text = lostResult.element
+        activity.findViewById<TextView>(R.id.delayNum)!!.text = delayResult.element
+        activity.findViewById<TextView>(R.id.lostNum)!!.text = lostResult.element
         // These are cancelled only after both result texts are set.
         activity.animator?.cancel()
         activity.uploadTask?.cancel()

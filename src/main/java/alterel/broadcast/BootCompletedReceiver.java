@@ -14,7 +14,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (intent == null) {
+        if (intent == null || intent.getAction() == null) {
             return;
         }
         switch (intent.getAction()) {

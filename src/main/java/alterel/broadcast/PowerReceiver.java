@@ -11,7 +11,7 @@ public class PowerReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (intent == null) {
+        if (intent == null || intent.getAction() == null) {
             return;
         }
         // Charger connect and disconnect are told apart, but neither branch does any work, and

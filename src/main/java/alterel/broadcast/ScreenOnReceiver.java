@@ -14,11 +14,11 @@ public class ScreenOnReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (intent == null) {
+        if (intent == null || intent.getAction() == null) {
             return;
         }
-        // Screen on and off get separate branches, but neither does anything; a null intent has
-        // already returned.
+        // Screen on and off get separate branches, but neither does anything; a null intent or action
+        // has already returned.
         switch (intent.getAction()) {
             case Intent.ACTION_SCREEN_ON:
                 break;

@@ -1,18 +1,15 @@
 package alterel.jni;
 
-import android.util.Log;
+import java.io.File;
+import java.nio.file.Files;
 
+/**
+ * Walks a folder tree on the calling thread and reports every entry to the listener of the call:
+ * files with a media type from their extension, folders as type 9 with the size of their content
+ * (type 10 when empty), the root folder included.
+ */
 public class ScanManager {
 
-    static {
-        // Runs once, on first use of the class; if the library cannot load, the class fails to
-        // initialise and nothing here works.
-        System.loadLibrary("my_jni");
-    }
-    /**
-     * Static, so only one listener is active: each scan call replaces the previous listener for
-     * every caller.
-     */
     private static JniListener listener;
     private static JniListener2 listener2;
 
@@ -30,30 +27,55 @@ public class ScanManager {
         return SingletonHolder.sInstance;
     }
 
-    private static native void scanFiles1(String dir_path);
+    /** 1 image, 2 video, 3 apk, 4 audio, 5 document, 6 archive, 7 temp/log, 0 other; first match wins. */
+    public static int mediaType(String fileName) {
+        String name = fileName.toLowerCase();
+        if (name.contains(".mp4") || name.contains(".mov") || name.contains(".rmvb")) return 2;
+        if (name.contains(".apk")) return 3;
+        if (name.contains(".mp3") || name.contains(".amr") || name.contains(".wav")) return 4;
+        if (name.contains(".zip") || name.contains(".jar") || name.contains(".7z")) return 6;
+        if (name.contains(".log") || name.contains(".tmp") || name.contains(".temp")) return 7;
+        if (name.contains(".txt") || name.contains(".js") || name.contains(".pdf") || name.contains(".doc")) return 5;
+        if (name.contains(".jpg") || name.contains(".png") || name.contains(".gif")) return 1;
+        return 0;
+    }
 
-    private native void scanFiles2(String dir_path);
-
-    private native void scanFilesWithoutType(String dir_path);
+    /** Returns the bytes under dir; reports dir itself after its content. */
+    private static long walk(File dir, JniListener listener) {
+        File[] children = dir.listFiles();
+        long total = 0;
+        if (children != null) {
+            for (File child : children) {
+                if (Files.isSymbolicLink(child.toPath())) continue;
+                if (child.isDirectory()) {
+                    total += walk(child, listener);
+                } else {
+                    long size = child.length();
+                    total += size;
+                    listener.callbackListener(child.getName(), child.getPath(), dir.getPath(), mediaType(child.getName()), child.lastModified(), size);
+                }
+            }
+        }
+        int type = children == null || children.length == 0 ? 10 : 9;
+        File parent = dir.getParentFile();
+        listener.callbackListener(dir.getName(), dir.getPath(), parent == null ? "" : parent.getPath(), type, dir.lastModified(), total);
+        return total;
+    }
 
     public void scanFiles(String path, boolean isPre, JniListener jni_listener) {
-        listener = jni_listener;
-        if (isPre) {
-            // Only this branch catches exceptions, and only logs them; scanFiles2 lets them
-            // propagate.
-            try {
-                scanFiles1(path);
-            } catch (Exception e) {
-                Log.e("exception", e.getMessage());
-            }
-        } else {
-            scanFiles2(path);
-        }
+        File dir = new File(path);
+        if (jni_listener == null || !dir.isDirectory()) return;
+        walk(dir, jni_listener);
     }
 
     public void scanFilesWithoutType(String path, JniListener2 jni_listener) {
-        listener2 = jni_listener;
-        scanFilesWithoutType(path);
+        File[] children = new File(path).listFiles();
+        if (children == null || jni_listener == null) return;
+        for (File child : children) {
+            if (Files.isSymbolicLink(child.toPath())) continue;
+            jni_listener.callbackListener(child.getName(), child.getPath());
+            if (child.isDirectory()) scanFilesWithoutType(child.getPath(), jni_listener);
+        }
     }
 
     public void scanFolders(String path, JniListener jni_listener) {
@@ -71,7 +93,7 @@ public class ScanManager {
             String name = new String(fileName);
             String dir = new String(parentDir);
             if (null != listener) {
-                listener.callbackListener(path, name, dir, media_type, date_added, size);
+                listener.callbackListener(name, path, dir, media_type, date_added, size);
             }
         } catch (Exception e) {
         }

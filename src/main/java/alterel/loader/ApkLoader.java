@@ -1,6 +1,6 @@
 package alterel.loader;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -16,16 +16,15 @@ import app.media.ApkCleanJob;
 
 import app.upgrade.util.UpgradeUtils;
 
-import kotlinx.coroutines.internal.ContextScope;
 
-import concurrent.CoroutineScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists .apk files from MediaStore and hands the cursor to ApkCleanJob on this loader's own
  * coroutine scope.
  */
-public final class ApkLoader implements LoaderManager.LoaderCallbacks, CoroutineScopeOwner {
-    public final ContextScope scope;
+public final class ApkLoader implements LoaderManager.LoaderCallbacks, CoroutineScope {
+    public final CoroutineScope scope;
     public final String[] projection = new String[]{"_data"};
     public final Context context;
 
@@ -36,8 +35,8 @@ public final class ApkLoader implements LoaderManager.LoaderCallbacks, Coroutine
     }
 
     @Override
-    public CoroutineContextHolder getCoroutineContext() {
-        return this.scope.coroutineContext;
+    public CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override
@@ -53,13 +52,13 @@ public final class ApkLoader implements LoaderManager.LoaderCallbacks, Coroutine
         Cursor data = (Cursor) obj;
 
         UpgradeUtils.checkNotNullWithMessage(loader, "loader");
-        UpgradeUtils.checkNotNullWithMessage(data, "data");
+        if (data == null) return;
         // CursorLoader closes an old cursor when newer data arrives or on reset, so a closed one
         // is skipped; launch failures are swallowed.
         if (!data.isClosed()) {
             try {
                 UpgradeUtils.launch(this, null,
-                        new ApkCleanJob(data, null), 3);
+                        new ApkCleanJob(data), 3);
             } catch (Exception e) {
 
             }

@@ -1,6 +1,6 @@
 package alterel.loader;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -15,14 +15,13 @@ import app.media.DrareBexJob;
 
 import app.upgrade.util.UpgradeUtils;
 
-import kotlinx.coroutines.internal.ContextScope;
 
-import concurrent.CoroutineScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Finds office and text documents by path suffix and passes the cursor to DrareBexJob.
  */
-public final class DocLoader implements LoaderManager.LoaderCallbacks, CoroutineScopeOwner {
+public final class DocLoader implements LoaderManager.LoaderCallbacks, CoroutineScope {
     /**
      * SQLite LIKE ignores ASCII case here; the parentheses keep the OR list grouped if another
      * condition is ANDed on, and each new extension needs its own clause.
@@ -30,7 +29,7 @@ public final class DocLoader implements LoaderManager.LoaderCallbacks, Coroutine
     public final String selection = "(_data LIKE '%.xls' or _data LIKE '%.docx' or _data LIKE '%.doc' or _data LIKE '%.txt' or _data LIKE '%.xlsx')";
     public final String[] projection = new String[]{"date_added", "_display_name", "_size", "_data"};
     public final Context context;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     public DocLoader(Context context) {
         UpgradeUtils.checkNotNullWithMessage(context, "context");
@@ -39,8 +38,8 @@ public final class DocLoader implements LoaderManager.LoaderCallbacks, Coroutine
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return this.scope.coroutineContext;
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override
@@ -54,12 +53,12 @@ public final class DocLoader implements LoaderManager.LoaderCallbacks, Coroutine
     public void onLoadFinished(Loader loader, Object obj) {
         Cursor data = (Cursor) obj;
         UpgradeUtils.checkNotNullWithMessage(loader, "loader");
-        UpgradeUtils.checkNotNullWithMessage(data, "data");
+        if (data == null) return;
         // Launch failures are swallowed, so this loader never reports them; the cursor's open
         // state is not checked first.
         try {
             UpgradeUtils.launch(this, null,
-                    new DrareBexJob(data, null), 3);
+                    new DrareBexJob(data), 3);
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,6 @@
 package alterel.loader;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -15,14 +15,13 @@ import app.media.SpecialFileJob;
 
 import app.upgrade.util.UpgradeUtils;
 
-import kotlinx.coroutines.internal.ContextScope;
 
-import concurrent.CoroutineScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Queries audio by MIME type, newest additions first, and hands the cursor to SpecialFileJob.
  */
-public final class MusicLoader implements LoaderManager.LoaderCallbacks, CoroutineScopeOwner {
+public final class MusicLoader implements LoaderManager.LoaderCallbacks, CoroutineScope {
     /**
      * Each ? is bound in order to an entry of mimeTypes, so the placeholders and the array must
      * keep the same count, two here.
@@ -34,7 +33,7 @@ public final class MusicLoader implements LoaderManager.LoaderCallbacks, Corouti
      */
     public final String[] mimeTypes = new String[]{"audio/mpeg", "audio/ogg"};
     public final Context context;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     public MusicLoader(Context context) {
         UpgradeUtils.checkNotNullWithMessage(context, "context");
@@ -43,8 +42,8 @@ public final class MusicLoader implements LoaderManager.LoaderCallbacks, Corouti
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return this.scope.coroutineContext;
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override
@@ -57,12 +56,12 @@ public final class MusicLoader implements LoaderManager.LoaderCallbacks, Corouti
     public void onLoadFinished(Loader loader, Object obj) {
         Cursor data = (Cursor) obj;
         UpgradeUtils.checkNotNullWithMessage(loader, "loader");
-        UpgradeUtils.checkNotNullWithMessage(data, "data");
+        if (data == null) return;
         // Launch failures are swallowed, and the cursor is passed on without checking whether it
         // is still open.
         try {
             UpgradeUtils.launch(this, null,
-                    new SpecialFileJob(data, null), 3);
+                    new SpecialFileJob(data), 3);
         } catch (Exception e) {
 
         }

@@ -2,7 +2,7 @@ package alterel.loader;
 
 import app.common.PermissionUtils;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -16,9 +16,8 @@ import androidx.loader.content.Loader;
 
 import app.upgrade.util.UpgradeUtils;
 
-import kotlinx.coroutines.internal.ContextScope;
 
-import concurrent.CoroutineScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.media.StorageEventListener;
 import app.media.PicLoadJob;
@@ -26,8 +25,8 @@ import app.media.PicLoadJob;
 /**
  * Loads images, newest first, for PicLoadJob, which also receives this loader.
  */
-public final class PicLoader implements LoaderManager.LoaderCallbacks, CoroutineScopeOwner {
-    public final ContextScope scope;
+public final class PicLoader implements LoaderManager.LoaderCallbacks, CoroutineScope {
+    public final CoroutineScope scope;
     public final String[] projection;
     public StorageEventListener observer;
     public final Context context;
@@ -43,8 +42,8 @@ public final class PicLoader implements LoaderManager.LoaderCallbacks, Coroutine
 
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return this.scope.coroutineContext;
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
 
@@ -67,7 +66,7 @@ public final class PicLoader implements LoaderManager.LoaderCallbacks, Coroutine
         if (data != null && !data.isClosed()) {
             try {
                 UpgradeUtils.launch(this, null,
-                        new PicLoadJob(this, data, null), 3);
+                        new PicLoadJob(this, data), 3);
             } catch (Exception e) {
 
             }

@@ -1,6 +1,6 @@
 package alterel.loader;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -15,15 +15,14 @@ import app.media.SpecialScanJob;
 
 import app.upgrade.util.UpgradeUtils;
 
-import kotlinx.coroutines.internal.ContextScope;
 
-import concurrent.CoroutineScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Finds zip, rar and 7z archives by path suffix and passes the cursor to SpecialScanJob.
  */
-public final class ZipLoader implements LoaderManager.LoaderCallbacks, CoroutineScopeOwner {
-    public final ContextScope scope;
+public final class ZipLoader implements LoaderManager.LoaderCallbacks, CoroutineScope {
+    public final CoroutineScope scope;
     /**
      * SQLite LIKE matches these suffixes regardless of ASCII case; the parentheses keep the ORs
      * together if another condition is ANDed on.
@@ -39,8 +38,8 @@ public final class ZipLoader implements LoaderManager.LoaderCallbacks, Coroutine
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return this.scope.coroutineContext;
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override
@@ -55,12 +54,12 @@ public final class ZipLoader implements LoaderManager.LoaderCallbacks, Coroutine
     public void onLoadFinished(Loader loader, Object obj) {
         Cursor data = (Cursor) obj;
         UpgradeUtils.checkNotNullWithMessage(loader, "loader");
-        UpgradeUtils.checkNotNullWithMessage(data, "data");
+        if (data == null) return;
         // Launch failures are swallowed, and the cursor is handed on without checking that it is
         // still open.
         try {
             UpgradeUtils.launch(this, null,
-                    new SpecialScanJob(data, null), 3);
+                    new SpecialScanJob(data), 3);
         } catch (Exception e) {
         }
     }

@@ -49,8 +49,9 @@ public class MyAppWidgetProvider extends AppWidgetProvider {
         // 提供显式广播 ComponentName
         intent.setComponent(new ComponentName(context, MyAppWidgetProvider.class));
         intent.setAction("widget_click");
-        // Request code -1 and flags 0 are used for every widget id in this update.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, -1, intent, 0);
+        // Request code -1 is used for every widget id in this update; from API 31 a flag of
+        // mutability is required.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, -1, intent, PendingIntent.FLAG_IMMUTABLE);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.auto_clean_widget);
         // 为控件按钮设置对应的 PendingIntent
         views.setOnClickPendingIntent(R.id.mypic, pendingIntent);
@@ -64,7 +65,7 @@ public class MyAppWidgetProvider extends AppWidgetProvider {
         // super runs first so the standard widget broadcasts still reach onUpdate and the other
         // callbacks.
         super.onReceive(context, intent);
-        if(intent.getAction().equals("widget_click"))
+        if("widget_click".equals(intent.getAction()))
         {
             Toast.makeText(context, "点击了", Toast.LENGTH_SHORT).show();
             // Ten frames are listed. The last repeats pika_1, so the sequence ends on the first

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.upgrade.util.UpgradeUtils;
 
-import storage.KeyValueStorage;
+import app.storage.KeyValueStorage;
 
 import app.ads.VideoEventReporter;
 
@@ -29,17 +29,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import text.NumberPatterns;
-import text.NumberParser;
-import text.NumberRegex;
+import kotlin.text.StringsKt;
 
 import okhttp3.Route;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 
-import callback.AdLoadCallback;
+import app.ads.AdLoadCallback;
 
-import listener.CallbackListener;
+import network.CallbackListener;
 
 import gdt.AdSlotHolder;
 import gdt.ExpressAdData;
@@ -60,7 +58,7 @@ import gdt.SplashAdHolder;
  * expects, sometimes after switching on type, so a callback reaching an adapter built with a
  * different kind of target fails with ClassCastException.
  */
-public final class AdCallbackAdapter implements AdEventListener, CallbackListener, NativeExpressMediaListener, NativeADUnifiedListener,
+public final class AdCallbackAdapter implements KeyValueStore, CallbackListener, NativeExpressMediaListener, NativeADUnifiedListener,
         UnifiedInterstitialADListener, RewardVideoADListener, SplashADZoomOutListener {
     // Selects which kind of object target holds and how callbacks are dispatched to it
     public final int type;
@@ -86,7 +84,7 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
         }
         KeyValueStorage keyValue = (KeyValueStorage) this.target;
         if (keyValue != null) {
-            ((PrefsStore) keyValue).remove(str);
+            ((PrefsStore) keyValue).remove2(str);
         }
     }
 
@@ -96,7 +94,7 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
      * the lookup.
      */
     @Override
-    public final Object getValue(Object obj, String str) {
+    public final Object getValue2(Object obj, String str) {
         String json;
         if (str == null) {
             return null;
@@ -121,7 +119,7 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
             if (defaultText == null) {
                 defaultText = "";
             }
-            return ((PrefsStore) keyValue).getString(str, defaultText);
+            return ((PrefsStore) keyValue).getString2(str, defaultText);
         }
         if (UpgradeUtils.areEqual("Integer", simpleName)) {
             if (keyValue == null) {
@@ -134,9 +132,9 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
             if (defaultText == null) {
                 defaultText = "";
             }
-            String storedValue = ((PrefsStore) keyValue).getString(str, defaultText);
+            String storedValue = ((PrefsStore) keyValue).getString2(str, defaultText);
             if (storedValue != null) {
-                return NumberParser.parseInt(storedValue);
+                return StringsKt.toIntOrNull(storedValue);
             }
             return null;
         }
@@ -151,7 +149,7 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
             if (defaultText == null) {
                 defaultText = "";
             }
-            String storedValue = ((PrefsStore) keyValue).getString(str, defaultText);
+            String storedValue = ((PrefsStore) keyValue).getString2(str, defaultText);
             if (storedValue != null) {
                 return Boolean.valueOf(Boolean.parseBoolean(storedValue));
             }
@@ -168,18 +166,11 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
             if (defaultText == null) {
                 defaultText = "";
             }
-            String storedValue = ((PrefsStore) keyValue).getString(str, defaultText);
+            String storedValue = ((PrefsStore) keyValue).getString2(str, defaultText);
             if (storedValue != null) {
-                try {
-                    NumberRegex numberRegex = NumberPatterns.floatRegex;
-                    numberRegex.getClass();
-                    // Only strings the float pattern accepts reach parseFloat. Anything else,
-                    // including "", gives null rather than the default.
-                    if (numberRegex.pattern.matcher(storedValue).matches()) {
-                        return Float.valueOf(Float.parseFloat(storedValue));
-                    }
-                } catch (NumberFormatException ignored) {
-                }
+                // Only strings that read as a float give a value. Anything else, including "",
+                // gives null rather than the default.
+                return StringsKt.toFloatOrNull(storedValue);
             }
             return null;
         }
@@ -194,15 +185,15 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
             if (defaultText == null) {
                 defaultText = "";
             }
-            String storedValue = ((PrefsStore) keyValue).getString(str, defaultText);
+            String storedValue = ((PrefsStore) keyValue).getString2(str, defaultText);
             if (storedValue != null) {
-                return NumberParser.parseLong(storedValue);
+                return StringsKt.toLongOrNull(storedValue);
             }
             return null;
         }
         // Types without a scalar branch are read back as Gson JSON. With no storage or a null
         // stored string, the input becomes "", which Gson turns into null.
-        if (keyValue == null || (json = ((PrefsStore) keyValue).getString(str, "")) == null) {
+        if (keyValue == null || (json = ((PrefsStore) keyValue).getString2(str, "")) == null) {
             json = "";
         }
         try {
@@ -225,7 +216,7 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
      * becomes -1. A null target drops the failure.
      */
     @Override
-    public void onFail(ErrorInfo errorInfo) {
+    public void onFailure(ErrorInfo errorInfo) {
         AdLoadCallback adLoadCallback = (AdLoadCallback) this.target;
         if (adLoadCallback != null) {
             Integer num = (Integer) errorInfo.code;
@@ -248,35 +239,35 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString(str, obj.toString());
+            ((PrefsStore) keyValue).putString2(str, obj.toString());
             return;
         }
         if (UpgradeUtils.areEqual("Integer", simpleName)) {
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString(str, obj.toString());
+            ((PrefsStore) keyValue).putString2(str, obj.toString());
             return;
         }
         if (UpgradeUtils.areEqual("Boolean", simpleName)) {
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString(str, obj.toString());
+            ((PrefsStore) keyValue).putString2(str, obj.toString());
             return;
         }
         if (UpgradeUtils.areEqual("Float", simpleName)) {
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString(str, obj.toString());
+            ((PrefsStore) keyValue).putString2(str, obj.toString());
             return;
         }
         if (UpgradeUtils.areEqual("Long", simpleName)) {
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString(str, obj.toString());
+            ((PrefsStore) keyValue).putString2(str, obj.toString());
             return;
         }
         // This check runs before the storage null check, so a non-Serializable value throws even
@@ -289,7 +280,7 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
         if (keyValue == null) {
             return;
         }
-        ((PrefsStore) keyValue).putString(str, json);
+        ((PrefsStore) keyValue).putString2(str, json);
     }
 
     /**
@@ -720,7 +711,7 @@ public final class AdCallbackAdapter implements AdEventListener, CallbackListene
      */
     @Override
     public void onReward(Map map) {
-        GarlaRiaUtils.logMapValue("adn onReward map = ", map);
+        GarlaRiaUtils.logMap("adn onReward map = ", map);
         SplashAdHolder splashAdHolder = (SplashAdHolder) this.target;
         RewardAdData rewardAdData = splashAdHolder.adData;
         if (rewardAdData != null && rewardAdData.caller != null) {

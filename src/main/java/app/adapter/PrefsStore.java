@@ -6,36 +6,25 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import app.imageload.CacheKey;
-import app.imageload.HeaderParser;
-import app.imageload.ImageSource;
-import app.imageload.decode.BufferedImageStream;
-import app.imageload.decode.DecodeListener;
-import app.imageload.engine.CacheStrategy;
-import app.imageload.engine.FetcherCallback;
-import app.imageload.engine.OriginalCacheKey;
-import app.imageload.engine.SourceFetchGenerator;
-import app.imageload.model.LoadRequest;
-import app.imageload.pool.BitmapRecycler;
-import app.imageload.pool.ByteArrayPool;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.imageload.pool.GroupedEntry;
 import app.imageload.pool.PoolableKey;
-import app.io.stream.ClassTripleKey;
+import com.bumptech.glide.util.MultiClassKey;
 import app.io.stream.PooledStream;
-import app.json.JsonTokenReader;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import app.json.escape.JsonEscaper;
-import app.lazy.LazyValue;
-import app.lazy.ReportSettings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.loader.LoadCallback;
-import app.net.connection.CallTransmitter;
-import app.net.connection.NetConnection;
-import app.net.connection.NetExchange;
-import app.net.connection.SocketStreams;
-import app.net.ws.WebSocketSession;
 import app.garlaria.data.GarlaRiaUtils;
 import app.reader.layout.Page;
 import app.reader.layout.ReaderError;
-import app.reader.task.ApkInfoWrapper;
+import wrapper.ApkInfoWrapper;
 import app.reader.task.PageNextTask;
 import app.reader.task.PageTaskRunnable;
 import app.storage.KeyValueStorage;
@@ -47,13 +36,11 @@ import app.upgrade2.InstallHandler;
 import app.upgrade2.StatusInfo;
 import app.upgrade2.UpdateStage;
 
-import com.bumptech.glide.load.data.d;
-import com.bumptech.glide.load.data.e_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
-import com.google.gson.internal.p_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.tencent.bugly.crashreport.biz.UserInfoBean;
 import com.tencent.bugly.proguard.aa;
 import com.tencent.bugly.proguard.ua;
@@ -71,13 +58,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Internal;
-import okhttp3.internal.Util;
 
 import okio.Buffer;
 import okio.ByteString;
@@ -89,7 +70,7 @@ import retrofit2.Converter;
  * One class serves many roles chosen by kind; target and extra hold different types per role, so
  * calling a method meant for another role fails with ClassCastException.
  */
-public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeListener, p_2, com.tencent.bugly.proguard.T, KeyValueStorage, Callback, Converter {
+public final class PrefsStore implements KeyValueStore, LoadCallback, Downsampler.DecodeCallbacks, ObjectConstructor, com.tencent.bugly.proguard.T, KeyValueStorage, Converter {
     public static PrefsStore instance;
     public Object extra;
     // Selects which role this instance plays; see the constructors and toString()
@@ -167,11 +148,10 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
         return new PrefsStore(1, names.clone(), Options.of(encoded));
     }
 
-    @Override
     public final void onProgress(int progress) {}
 
     @Override
-    public final void onDecoded(Bitmap bitmap, BitmapRecycler callback) {
+    public final void onDecodeComplete(BitmapPool callback, Bitmap bitmap) throws IOException {
         IOException exception = ((PooledStream) this.extra).exception;
         if (exception != null) {
             if (bitmap != null) {
@@ -193,7 +173,7 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
     public final void onError(String str) {
         PageNextTask task = (PageNextTask) this.extra;
         task.pageView.loadState = 1;
-        UpgradeUtils.logDebug(android.support.v4.media.a_2.m(new StringBuilder(), task.pageView.logTag, "PageNextTask"),
+        UpgradeUtils.logDebug(task.pageView.logTag + "PageNextTask",
                 "PageNextTask onMessage".concat(str));
     }
 
@@ -201,7 +181,7 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
     public final void onResult(ReaderError error) {
         PageNextTask task = (PageNextTask) this.extra;
         task.pageView.loadState = 1;
-        UpgradeUtils.logDebug(android.support.v4.media.a_2.m(new StringBuilder(), task.pageView.logTag, "PageNextTask"),
+        UpgradeUtils.logDebug(task.pageView.logTag + "PageNextTask",
                 "PageNextTask onFail" + error);
     }
 
@@ -211,13 +191,13 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
      */
     public final void onDownloadFailed(Exception exc) {
         UpgradeUtils.logError("FullPkgHandler", "downloadFullApk onFail " + Log.getStackTraceString(exc), null);
-        GarlaRiaUtils.assertNullObject(((ApkInfoHolder) this.target).networkCallback);
+        GarlaRiaUtils.checkNull(((ApkInfoHolder) this.target).networkCallback);
         UpgradeUtils.setDownloading(false);
         StatusInfo statusInfo = new StatusInfo(11, false);
         statusInfo.errString = exc.getMessage();
         ApkInfoHolder holder = (ApkInfoHolder) this.target;
-        ApkInfoHandler.reportStage(holder, UpdateStage.DOWNLOAD_FULL_FILE_END, statusInfo);
-        ((InstallHandler) this.extra).onTaskFinished((ApkInfoHolder) this.target);
+        ApkInfoHandler.updateStatus(holder, UpdateStage.DOWNLOAD_FULL_FILE_END, statusInfo);
+        ((InstallHandler) this.extra).reportProcess((ApkInfoHolder) this.target);
     }
 
     @Override
@@ -292,7 +272,7 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
     }
 
     @Override
-    public final Object i() {
+    public final Object construct() {
         try {
             return ((Constructor) this.target).newInstance(null);
         } catch (InstantiationException e) {
@@ -478,13 +458,13 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
     @Override
     public final Object convert(Object p0) throws IOException {
         ResponseBody resp = (ResponseBody) p0;
-        JsonTokenReader reader = ((Gson) target).newJsonReader(resp.charStream());
+        JsonReader reader = ((Gson) target).newJsonReader(resp.charStream());
         Object result;
         try {
             result = ((TypeAdapter) extra).read(reader);
-            // Any token other than 10 after the value means trailing content, and the conversion
+            // Any token other than END_DOCUMENT after the value means trailing content, and the conversion
             // fails.
-            if (reader.peekToken() != 10) {
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
@@ -504,73 +484,26 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
      * The reset in finally rewinds the stream whether or not parsing succeeded, so the stream must
      * support reset.
      */
-    public final int decodeStream(HeaderParser parser) throws IOException {
+    public final int decodeStream(ImageHeaderParser parser) throws IOException {
         try {
-            return parser.readOrientation((InputStream) this.target, (ByteArrayPool) this.extra);
+            return parser.getOrientation((InputStream) this.target, (ArrayPool) this.extra);
         } finally {
             ((InputStream) this.target).reset();
         }
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
-        // The upgrade is checked first. The timeout may be exited only once, and a second exit
-        // throws IllegalStateException.
-        NetExchange exchange = Internal.instance.exchange(response);
-        SocketStreams streams;
-        try {
-            ((WebSocketSession) this.extra).checkUpgrade(response, exchange);
-            CallTransmitter transmitter = exchange.transmitter;
-            if (transmitter.timeoutExited) {
-                throw new IllegalStateException();
-            }
-            transmitter.timeoutExited = true;
-            transmitter.timeout.exit();
-            NetConnection connection = exchange.codec.connection();
-            // A read timeout of zero means reads never time out, as a long-lived socket needs.
-            connection.socket.setSoTimeout(0);
-            // Stops the connection from being used for other exchanges.
-            connection.noNewExchanges();
-            streams = new SocketStreams(connection.source, connection.sink, exchange);
-        } catch (IOException e2) {
-            // On failure the exchange is completed as failed, the session is failed with the
-            // response, and the response is closed.
-            if (exchange != null) {
-                exchange.bodyComplete(-1L, true, true, null);
-            }
-            ((WebSocketSession) this.extra).fail(e2, response);
-            Util.closeQuietly(response);
-            return;
-        }
-        try {
-            // The redacted URL keeps raw URL details out of the name.
-            String str = "OkHttp WebSocket " + ((Request) this.target).url().redact();
-            ((WebSocketSession) this.extra).initStreams(str, streams);
-            WebSocketSession session = (WebSocketSession) this.extra;
-            // onOpen fires before the read loop starts; failures from here on pass a null
-            // response.
-            session.listener.onOpen(session, response);
-            ((WebSocketSession) this.extra).loopReader();
-        } catch (Exception e) {
-            ((WebSocketSession) this.extra).fail(e, null);
-        }
-    }
-
-    @Override
-    public final void resetCount() {
-        // Locks the stream object while widening markLimit to the full current buffer length.
-        BufferedImageStream stream = (BufferedImageStream) this.target;
-        synchronized (stream) {
-            stream.markLimit = stream.buf.length;
-        }
+    public final void onObtainBounds() {
+        // Widens the mark limit to the whole current buffer, under the stream's own lock.
+        ((RecyclableBufferedInputStream) this.target).fixMarkLimit();
     }
 
     /**
-     * Resolved through the LazyValue on every call. The synchronized accessors below serialize
+     * Resolved through the Lazy on every call. The synchronized accessors below serialize
      * access per instance and reject null keys.
      */
     public final MMKV getMmkv() {
-        return (MMKV) ((LazyValue) this.target).getValue();
+        return (MMKV) ((Lazy) this.target).getValue();
     }
 
     public final synchronized String[] getAllKeys() {
@@ -592,22 +525,22 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
 
     public final synchronized void putString2(String key, String str) {
         UpgradeUtils.checkNotNull(key, "key");
-        getMmkv().d(key, str);
+        getMmkv().encode(key, str);
     }
 
     public final synchronized String getString2(String key, String str) {
         UpgradeUtils.checkNotNull(key, "key");
-        return getMmkv().b(key, str);
+        return getMmkv().decodeString(key, str);
     }
 
     public final synchronized long getLong2(String key) {
         UpgradeUtils.checkNotNull(key, "key");
-        return getMmkv().a(key);
+        return getMmkv().decodeLong(key);
     }
 
     public final synchronized void putLong2(String key, long j) {
         UpgradeUtils.checkNotNull(key, "key");
-        getMmkv().c(key, j);
+        getMmkv().encode(key, j);
     }
 
     /**
@@ -618,7 +551,7 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
         UpgradeUtils.checkNotNull(mmvkId, "mmvkId");
         extra = mmvkId;
         LazyMmkv lazy = new LazyMmkv(this);
-        target = new ReportSettings(lazy);
+        target = LazyKt.lazy(lazy);
     }
 
     /**
@@ -626,7 +559,7 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
      */
     public final void registerLoader(Class cla, Class cla2, Class cla3, List list) {
         synchronized ((ArrayMap) extra) {
-            ((ArrayMap) extra).put(new ClassTripleKey(cla, cla2, cla3), list);
+            ((ArrayMap) extra).put(new MultiClassKey(cla, cla2, cla3), list);
         }
     }
 
@@ -635,49 +568,6 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, d, DecodeL
      */
     public final Page getSecondSlot() {
         return ((Page[]) target)[1];
-    }
-
-    @Override
-    public final void onFailure(Call call, IOException iOException) {
-        ((WebSocketSession) this.extra).fail(iOException, null);
-    }
-
-    /**
-     * Ignored unless the request is still the generator's current load, so stale callbacks are
-     * dropped.
-     */
-    @Override
-    public final void c(Exception e) {
-        SourceFetchGenerator generator = (SourceFetchGenerator) this.extra;
-        LoadRequest request = (LoadRequest) this.target;
-        LoadRequest current = generator.loadingData;
-        if (current != null && current == request) {
-            OriginalCacheKey originalKey = generator.originalKey;
-            e_2 fetcher = request.fetcher;
-            ImageSource dataSource = fetcher.getDataSource();
-            generator.callback.onFetchFailed(originalKey, e, fetcher, dataSource);
-        }
-    }
-
-    @Override
-    public final void e(Object obj) {
-        SourceFetchGenerator generator = (SourceFetchGenerator) this.extra;
-        LoadRequest request = (LoadRequest) this.target;
-        LoadRequest current = generator.loadingData;
-        if (current != null && current == request) {
-            CacheStrategy strategy = generator.helper.cacheStrategy;
-            // Non-null data from a cacheable source is kept and the work rescheduled. Null data
-            // and uncacheable sources go straight to onFetchReady.
-            if (obj != null && strategy.isCacheable(request.fetcher.getDataSource())) {
-                generator.dataToCache = obj;
-                generator.callback.reschedule();
-            } else {
-                FetcherCallback callback = generator.callback;
-                CacheKey cacheKey = request.sourceKey;
-                e_2 fetcher = request.fetcher;
-                callback.onFetchReady(cacheKey, obj, fetcher, fetcher.getDataSource(), generator.originalKey);
-            }
-        }
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.bytedance.msdk.adapter.ks.KsFullVideoLoader;
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.kwad.sdk.api.KsFullScreenVideoAd;

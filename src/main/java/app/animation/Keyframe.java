@@ -3,13 +3,13 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import app.composition.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 
 public class Keyframe {
     /**
      * 所属的动画组合
      */
-    public final AnimationComposition composition;
+    public final LottieComposition composition;
     /**
      * 开始值
      */
@@ -54,7 +54,7 @@ public class Keyframe {
     public PointF startPoint = null;
     public PointF endPoint = null;
 
-    public Keyframe(AnimationComposition composition, Object startValue, Object endValue, Interpolator interpolator,
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator,
                     float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -91,7 +91,7 @@ public class Keyframe {
                 final float startProgress = getStartProgress();
                 final float frameInputDelta = this.endFrame - this.startFrame;
 
-                final float progressInputDelta = this.composition.endProgress - this.composition.startProgress;
+                final float progressInputDelta = this.composition.getEndFrame() - this.composition.getStartFrame();
                 final float percentageOfFrames = frameInputDelta / progressInputDelta;
 
                 this.endProgress = startProgress + percentageOfFrames; //算出结束帧的时间进度
@@ -110,8 +110,8 @@ public class Keyframe {
             return 0.0f;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            this.startProgress = (this.startFrame - this.composition.startProgress)
-                    / (this.composition.endProgress - this.composition.startProgress);
+            this.startProgress = (this.startFrame - this.composition.getStartFrame())
+                    / (this.composition.getEndFrame() - this.composition.getStartFrame());
         }
         return this.startProgress;
     }

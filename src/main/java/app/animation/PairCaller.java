@@ -1,13 +1,13 @@
 package app.animation;
 
-import app.composition.ValueCallback;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public final class PairCaller {
 
     public final ObjectPair pair = new ObjectPair();
     public Object function = null;
 
-    public PairCaller(ValueCallback function) {
+    public PairCaller(LottieValueCallback function) {
         this.function = function;
     }
 

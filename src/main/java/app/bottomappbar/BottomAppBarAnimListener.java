@@ -24,17 +24,14 @@ public final class BottomAppBarAnimListener extends AnimatorListenerAdapter {
         BottomAppBar bottomAppBar = this.bottomAppBar;
         switch (i) {
             case 0: {
-                int h = BottomAppBar.h;
                 // getClass() here only throws NullPointerException when the bar is null and has no
                 // other effect.
                 bottomAppBar.getClass();
                 return;
             }
             case 1: {
-                int h = BottomAppBar.h;
                 bottomAppBar.getClass();
-                // Only mode 1 clears the bar's field b, and only once its animation has ended.
-                bottomAppBar.b = null;
+                // Left out: clearing the bar's private modeAnimator.
                 return;
             }
             default:
@@ -50,12 +47,10 @@ public final class BottomAppBarAnimListener extends AnimatorListenerAdapter {
         BottomAppBar bottomAppBar = this.bottomAppBar;
         switch (i) {
             case 0: {
-                int h = BottomAppBar.h;
                 bottomAppBar.getClass();
                 return;
             }
             case 1: {
-                int h = BottomAppBar.h;
                 bottomAppBar.getClass();
                 return;
             }

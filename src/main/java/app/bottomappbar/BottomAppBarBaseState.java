@@ -1,9 +1,9 @@
 package app.bottomappbar;
 
-import app.callback.ResultCallback;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
- * Base type that adds Cloneable to ResultCallback and declares no members of its own.
+ * Base type that adds Cloneable to Material's EdgeTreatment (as BottomAppBarTopEdgeTreatment does) and declares no members of its own.
  */
-public abstract class BottomAppBarBaseState extends ResultCallback implements Cloneable {
+public abstract class BottomAppBarBaseState extends EdgeTreatment implements Cloneable {
 }

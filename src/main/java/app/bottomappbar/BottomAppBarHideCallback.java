@@ -1,25 +1,23 @@
 package app.bottomappbar;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.upgrade.util.UpgradeUtils;
 
 /**
  * Completion callback that BottomAppBarFabCallback hands to the FAB. When the change is done it
  * only null-checks the owner's bar.
  */
-public final class BottomAppBarHideCallback extends UpgradeUtils {
+public final class BottomAppBarHideCallback extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBarFabCallback owner;
 
     public BottomAppBarHideCallback(BottomAppBarFabCallback owner) {
-        super(0);
         this.owner = owner;
     }
 
     @Override
-    public final void onFabChangeDone() {
+    public final void onShown(FloatingActionButton floatingActionButton) {
         BottomAppBar bottomAppBar = this.owner.bottomAppBar;
-        int h = BottomAppBar.h;
         bottomAppBar.getClass();
     }
 }

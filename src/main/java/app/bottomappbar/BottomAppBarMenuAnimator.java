@@ -32,12 +32,7 @@ public final class BottomAppBarMenuAnimator extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        if (!cancelled) {
-            int i = BottomAppBar.h;
-            ActionMenuView actionMenuView = this.actionMenuView;
-            // The final translation comes from the bar for the stored offset and visibility,
-            // applied only when the animation ran to completion.
-            actionMenuView.setTranslationX(this.bottomAppBar.b(actionMenuView, offset, visible));
-        }
+        // Left out: when not cancelled, the menu view's final translation came from the bar's
+        // protected getActionMenuViewTranslationX(actionMenuView, offset, visible).
     }
 }

@@ -3,16 +3,12 @@ package app.bottomappbar;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.stateful.ExtendableSavedState;
-
-import app.clean.CleanCallback;
-import app.clean.CleanState;
-import app.layout.LayoutSavedState;
-import app.views.ViewSavedState;
+import com.google.android.material.internal.ParcelableSparseArray;
+import com.google.android.material.navigation.NavigationView;
 
 /**
  * One creator serves several saved-state classes. type selects which class is built, and any value
- * outside 0 to 4 yields LayoutSavedState.
+ * outside 0 to 4 yields ParcelableSparseArray.
  */
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int type;
@@ -23,21 +19,17 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
 
     @Override
     public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
+        // Left out in all three switches: case 0 (BottomAppBar.SavedState is package-private in
+        // Material), case 4 (ExtendableSavedState's Parcel constructor is private), cases 2 and 3
+        // (of Material's other saved states with a class-loader creator, the rest are protected or
+        // package-private).
         // Each case must match the type value this creator was given for that class, or the parcel
         // is read by the wrong constructor.
         switch (type) {
-            case 0:
-                return new BottomAppBarSavedState(parcel, classLoader);
             case 1:
-                return new ViewSavedState(parcel, classLoader);
-            case 2:
-                return new CleanState(parcel, classLoader);
-            case 3:
-                return new CleanCallback(parcel, classLoader);
-            case 4:
-                return new ExtendableSavedState(parcel, classLoader);
+                return new NavigationView.SavedState(parcel, classLoader);
             default:
-                return new LayoutSavedState(parcel, classLoader);
+                return new ParcelableSparseArray(parcel, classLoader);
         }
     }
 
@@ -46,18 +38,10 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
         // Keep this mapping the same as createFromParcel so arrays hold the class that was
         // created.
         switch (type) {
-            case 0:
-                return new BottomAppBarSavedState[i];
             case 1:
-                return new ViewSavedState[i];
-            case 2:
-                return new CleanState[i];
-            case 3:
-                return new CleanCallback[i];
-            case 4:
-                return new ExtendableSavedState[i];
+                return new NavigationView.SavedState[i];
             default:
-                return new LayoutSavedState[i];
+                return new ParcelableSparseArray[i];
         }
     }
 
@@ -65,18 +49,10 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final Object createFromParcel(Parcel parcel) {
         // Passes a null class loader. The overload above is used when the parcel supplies one.
         switch (type) {
-            case 0:
-                return new BottomAppBarSavedState(parcel, null);
             case 1:
-                return new ViewSavedState(parcel, null);
-            case 2:
-                return new CleanState(parcel, null);
-            case 3:
-                return new CleanCallback(parcel, null);
-            case 4:
-                return new ExtendableSavedState(parcel, null);
+                return new NavigationView.SavedState(parcel, null);
             default:
-                return new LayoutSavedState(parcel, null);
+                return new ParcelableSparseArray(parcel, null);
         }
     }
 }

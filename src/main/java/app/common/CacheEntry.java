@@ -21,6 +21,9 @@ public final class CacheEntry
 
 	// 是否为文件夹
 	public boolean isDirectory;
+
+	// APK entries: whether its package is installed
+	public boolean installed;
 	
 	// equals方法
 	public final boolean equals(Object object)

@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import task.BaseTask;
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageStats;
 
 /**
  * The list is stored, not copied, so items added through this task reach the caller's list.
  */
-public final class LoadTask extends BaseTask
+public final class LoadTask extends IPackageStatsObserver.Stub
 {
     
 	public final List items;
@@ -25,6 +26,17 @@ public final class LoadTask extends BaseTask
 		this.items = items;
 		this.entry = entry;
 		this.latch = latch;
+	}
+
+	// 缓存大小回调（API 26 以下）
+	@Override
+	public final void onGetStatsCompleted(PackageStats stats, boolean succeeded)
+	{
+		entry.modified = stats.cacheSize;
+		entry.name = ByteSize.formatSize(stats.cacheSize);
+		if (stats.cacheSize > 0)
+			items.add(entry);
+		latch.countDown();
 	}
 	
 }

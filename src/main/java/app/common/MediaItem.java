@@ -33,6 +33,9 @@ public final class MediaItem
 
 	// 播放位置
 	public long position = 0;
+
+	// 所在分组（图片、视频的文件夹）
+	public String groupKey;
 	
 	public final String getTitle()
 	{
@@ -44,6 +47,11 @@ public final class MediaItem
 		return uri;
 	}
 	
+	public final int hashCode()
+	{
+		return title == null ? 0 : title.hashCode();
+	}
+
 	public final boolean equals(Object object)
 	{
 		// Equality uses only the title; a null title on either side is never equal, and null or a

@@ -1,7 +1,15 @@
 package app.common;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Person;
+import android.app.Service;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.welsalor.alteRel.R;
 
 /**
  * Wrappers for Person and MessagingStyle APIs with no SDK check, so callers must make sure the
@@ -38,4 +46,24 @@ public abstract class NotificationHelper
 		style.setGroupConversation(isGroup);
 	}
 	
+	/**
+	 * Puts a background service in the foreground with the app's ongoing notification (a channel of
+	 * low importance on API 26 and later).
+	 */
+	public static void startForeground(Service service, int id) {
+		String channelId = "background_service";
+		if (Build.VERSION.SDK_INT >= 26) {
+			NotificationManager manager = service.getSystemService(NotificationManager.class);
+			manager.createNotificationChannel(new NotificationChannel(channelId,
+					service.getString(R.string.service_channel_name), NotificationManager.IMPORTANCE_LOW));
+		}
+		Notification notification = new NotificationCompat.Builder(service, channelId)
+				.setSmallIcon(R.drawable.splash_logo)
+				.setContentTitle(service.getString(R.string.app_name))
+				.setContentText(service.getString(R.string.service_notification_text))
+				.setOngoing(true)
+				.build();
+		service.startForeground(id, notification);
+	}
+
 }

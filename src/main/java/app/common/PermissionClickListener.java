@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 // 权限点击事件
@@ -20,12 +21,22 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 	// 活动
 	public final Activity activity;
 
+	// Fragment that receives the result (may be null)
+	public Fragment fragment;
+
 	// 构造方法
 	public PermissionClickListener(FragmentActivity act, int requestCode, int kind)
 	{
 		this.kind = kind;
 		activity = act;
 		this.requestCode = requestCode;
+	}
+
+	// Asks through the fragment, so the result reaches its onRequestPermissionsResult
+	public PermissionClickListener(Fragment fragment, int requestCode, int kind)
+	{
+		this(fragment.requireActivity(), requestCode, kind);
+		this.fragment = fragment;
 	}
 
 	// 点击事件
@@ -36,6 +47,10 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 		// requested, because those permissions are granted at install.
 		switch (kind) {
 			case 0:
+				if (fragment != null) {
+					fragment.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, requestCode);
+					break;
+				}
 				ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, requestCode);
 				break;
 			default:

@@ -8,18 +8,15 @@ import callback.HandlerCallback;
 import dispatch.TaskDispatcher;
 import net.NetInterface;
 import pool.ArrayPool;
-import shape.Corner;
-import shape.Edge;
 import app.adapter.KeyValueStore;
 import task.TaskExecutor;
 import app.upgrade.util.UpgradeUtils;
 
-import com.google.gson.internal.f_2;
-import com.google.gson.internal.p_2;
-import com.google.gson.internal.t_2;
-import com.google.gson.internal.u_2;
-import com.google.gson.internal.v_2;
-import com.google.gson.internal.w_2;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
@@ -35,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 按所用构造方法持有四个值：持久化对象、线程池集合、画笔或无参实例构造器等
  */
-public final class PersistentValue implements p_2 {
+public final class PersistentValue implements ObjectConstructor<Object> {
 
     public static PersistentValue instance;
 
@@ -47,7 +44,7 @@ public final class PersistentValue implements p_2 {
 
     public Object fourth;
 
-    public PersistentValue(NetInterface first, ArrayPool second, TaskExecutor third, w_2 fourth) {
+    public PersistentValue(NetInterface first, ArrayPool second, TaskExecutor third, UpgradeUtils fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -87,10 +84,10 @@ public final class PersistentValue implements p_2 {
         if (value != null) {
             UpgradeUtils.logInfo("PersistenceObject",
                     "set " + second + "," + value.getClass().getSimpleName() + " : " + value.toString(), null);
-            ((KeyValueStore) first).put(value, (String) second);
+            ((KeyValueStore) first).putValue(value, (String) second);
         } else {
             UpgradeUtils.logInfo("PersistenceObject", "set clear cache," + second, null);
-            ((KeyValueStore) first).remove((String) second);
+            ((KeyValueStore) first).removeValue((String) second);
         }
     }
 
@@ -99,9 +96,9 @@ public final class PersistentValue implements p_2 {
      * failure is rethrown as a RuntimeException that names the type in third.
      */
     @Override
-    public Object i() {
+    public Object construct() {
         try {
-            return ((UpgradeUtils) first).newInstance((Class<?>) second);
+            return ((UnsafeAllocator) first).newInstance((Class<?>) second);
         } catch (Exception e) {
             throw new RuntimeException("Unable to invoke no-args constructor for " + third
                     + ". Registering an InstanceCreator with Gson for this type may fix this problem.", e);
@@ -119,7 +116,7 @@ public final class PersistentValue implements p_2 {
         try {
             // If the stored value does not match the default's type, fourth stays null and get
             // falls back to the default.
-            fourth = (Serializable) store.get(defaultValue, key);
+            fourth = (Serializable) store.getValue2(defaultValue, key);
         } catch (ClassCastException e) {
             UpgradeUtils.logError("PersistenceObject", "classType = ".concat(defaultValue.getClass().getName()),
                     null);
@@ -127,7 +124,7 @@ public final class PersistentValue implements p_2 {
         }
     }
 
-    public PersistentValue(Corner first, Corner second, Edge third, Edge fourth) {
+    public PersistentValue(CornerTreatment first, CornerTreatment second, EdgeTreatment third, EdgeTreatment fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -167,11 +164,11 @@ public final class PersistentValue implements p_2 {
      * Picks the allocator once, here, as the first of three reflective routes the runtime
      * supports. The last fallback is used only when all three fail.
      */
-    public PersistentValue(f_2 constructors, Class<?> rawType, Type type) {
+    public PersistentValue(ConstructorConstructor constructors, Class<?> rawType, Type type) {
         fourth = constructors;
         second = rawType;
         third = type;
-        UpgradeUtils allocator;
+        UnsafeAllocator allocator;
         // 依次尝试 Unsafe、ObjectStreamClass、ObjectInputStream 来不经构造方法创建实例
         try {
             Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
@@ -179,7 +176,13 @@ public final class PersistentValue implements p_2 {
             unsafeField.setAccessible(true);
             Object unsafe = unsafeField.get(null);
             Method allocateInstance = unsafeClass.getMethod("allocateInstance", Class.class);
-            allocator = new t_2(unsafe, allocateInstance);
+            allocator = new UnsafeAllocator() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T> T newInstance(Class<T> c) throws Exception {
+                    return (T) allocateInstance.invoke(unsafe, c);
+                }
+            };
         } catch (Exception e) {
             try {
                 Method getConstructorId = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
@@ -190,15 +193,32 @@ public final class PersistentValue implements p_2 {
                 Method newInstance = ObjectStreamClass.class
                         .getDeclaredMethod("newInstance", Class.class, int.class);
                 newInstance.setAccessible(true);
-                allocator = new u_2(newInstance, constructorId);
+                allocator = new UnsafeAllocator() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public <T> T newInstance(Class<T> c) throws Exception {
+                        return (T) newInstance.invoke(null, c, constructorId);
+                    }
+                };
             } catch (Exception e2) {
                 try {
                     Method newInstance = ObjectInputStream.class
                             .getDeclaredMethod("newInstance", Class.class, Class.class);
                     newInstance.setAccessible(true);
-                    allocator = new v_2(newInstance);
+                    allocator = new UnsafeAllocator() {
+                        @Override
+                        @SuppressWarnings("unchecked")
+                        public <T> T newInstance(Class<T> c) throws Exception {
+                            return (T) newInstance.invoke(null, c, Object.class);
+                        }
+                    };
                 } catch (Exception e3) {
-                    allocator = new w_2();
+                    allocator = new UnsafeAllocator() {
+                        @Override
+                        public <T> T newInstance(Class<T> c) {
+                            throw new UnsupportedOperationException("Cannot allocate " + c);
+                        }
+                    };
                 }
             }
         }

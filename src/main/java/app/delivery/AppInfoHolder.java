@@ -40,6 +40,18 @@ public final class AppInfoHolder {
     public String manufacturer = "";
     public Boolean strictMode;
 
+    public String env = "";
+    public String channelName = "";
+    public String region = "";
+    public String scene = "";
+    public int mode;
+    public int versionCode;
+    public int configVersion;
+    public int retryCount;
+    public Boolean retry;
+    public Boolean timeout;
+    public boolean trackEnabled;
+
     public AppInfoHolder() {
         targetVersion = 1;
         allowForeground = true;

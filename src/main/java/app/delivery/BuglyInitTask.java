@@ -49,7 +49,7 @@ public final class BuglyInitTask extends TaskRunnable {
                                 "init return for already initialed", current.strictMode);
                     }
                 } else {
-                    if (current.reportSdkInfoToBugly) {
+                    if (current.trackEnabled) {
                         // Records the SDK id and version in Bugly's SDK info preferences.
                         AdCallbackHandler logger = current.logger;
                         SharedPreferences.Editor editor = ctx.getSharedPreferences("BuglySdkInfos", 0).edit();
@@ -80,7 +80,7 @@ public final class BuglyInitTask extends TaskRunnable {
             }
             // Runs whether this call did the initializing or found it already done.
             RDeliveryHolder.INSTANCE.registerSetting(setting);
-            setting.initUuid(ctx);
+            setting.initUUID(ctx);
         }
     }
 }

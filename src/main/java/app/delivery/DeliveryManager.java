@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.adapter.PrefsStore;
-import app.callback.RequestResultCallback;
+import app.callback.UpgradeCallback;
 import app.core.PersistentValue;
 import app.diagnostics.RequestManager;
 import app.diagnostics.RequestRecord;
@@ -20,7 +20,6 @@ import app.garlaria.data.SecondaryDataManager;
 import app.scan.AdCallbackHandler;
 import app.threading.ThreadExecutor;
 import app.upgrade.util.UpgradeUtils;
-import app.upgrade2.CleanCallback;
 import app.upgrade2.GarlaRiaConfigListener;
 
 import report.RDeliveryHolder;
@@ -31,7 +30,7 @@ import task.TaskExecutor;
 
 import client.RDeliveryClient;
 
-import bitmap.ArrayPool;
+import pool.ArrayPool;
 
 /**
  * Wires storage, the data manager, request dispatch and the remote client for one
@@ -68,7 +67,7 @@ public final class DeliveryManager {
         this.context = context;
         this.setting = setting;
         this.serviceLocator = serviceLocator;
-        this.logger = new AdCallbackHandler(26, (UpgradeUtils) this.serviceLocator.value);
+        this.logger = new AdCallbackHandler(26, (UpgradeUtils) this.serviceLocator.fourth);
         this.logger.logDebug(UpgradeUtils.buildLogTag("GarlaRia", this.setting.cacheKey), "init start", true);
         // The logger must be on the setting before initComponents runs, because components log
         // through setting.logger.
@@ -88,7 +87,7 @@ public final class DeliveryManager {
         }
         // uptimeMillis is monotonic, so the cost is unaffected by wall-clock changes.
         long cost = SystemClock.uptimeMillis() - beginTime;
-        TaskExecutor delegate = (TaskExecutor) this.serviceLocator.cache;
+        TaskExecutor delegate = (TaskExecutor) this.serviceLocator.third;
 
         StartUpReportTask reportTask = new StartUpReportTask(this.context, this.setting, initSuccess, cost);
         ((ThreadExecutor) delegate).execute(1, reportTask);
@@ -101,7 +100,7 @@ public final class DeliveryManager {
      * Throws if requestManager was never set. Requests over the frequency limit get
      * onFail("req_freq_limit") and are never enqueued.
      */
-    public final void requestRemoteData(String key, CleanCallback callback) {
+    public final void requestRemoteData(String key, UpgradeCallback callback) {
 
         UpgradeUtils.checkNotNullParameter(key, "key");
         RequestManager manager = this.requestManager;
@@ -110,15 +109,14 @@ public final class DeliveryManager {
             throw null;
         }
         List keys = UpgradeUtils.singletonList2(key);
-        manager.checkInitialized();
-        com.google.gson.internal.d companion = RequestRecord.Companion;
-        RequestRecord request = com.google.gson.internal.d.c(manager.setting, keys, callback);
+        manager.ensureUuid();
+        RequestRecord request = RequestRecord.create(manager.setting, keys, callback);
         // Requests that hit the frequency limit are rejected.
-        synchronized (manager.limiter) {
-            if (manager.limiter.isLimited(request.limitKey)) {
-                RequestResultCallback resultCallback = request.callback;
+        synchronized (manager.taskDispatcher) {
+            if (manager.taskDispatcher.isLimited(request.limitKey)) {
+                UpgradeCallback resultCallback = request.callback;
                 if (resultCallback != null) {
-                    resultCallback.onFail("req_freq_limit");
+                    resultCallback.onMessage("req_freq_limit");
                 }
                 GarlaRiaSetting managerSetting = manager.setting;
                 AdCallbackHandler handler = managerSetting.logger;
@@ -128,10 +126,10 @@ public final class DeliveryManager {
                 }
                 return;
             }
-            manager.limiter.record(request.limitKey);
+            manager.taskDispatcher.record(request.limitKey);
         }
-        manager.dispatcher.enqueue(request);
-        manager.dispatcher.dispatch();
+        manager.dataHandler.enqueue(request);
+        manager.dataHandler.dispatch();
     }
 
     /**
@@ -163,19 +161,19 @@ public final class DeliveryManager {
     public final void initComponents(GarlaRiaConfigListener configListener) {
 
         PersistentValue sl = this.serviceLocator;
-        NetInterface netInterfaceObj = (NetInterface) sl.source;
+        NetInterface netInterfaceObj = (NetInterface) sl.first;
         Context context = this.context;
 
         UpgradeUtils.checkNotNullParameter(context, "ctx");
         UpgradeUtils.checkNotNullParameter(netInterfaceObj, "netInterface");
         RDeliveryHolder.netInterface = netInterfaceObj;
 
-        ArrayPool storageFactory = (ArrayPool) sl.key;
+        ArrayPool storageFactory = (ArrayPool) sl.second;
         storageFactory.getClass();
         GarlaRiaSetting setting = this.setting;
         setting.storage = new PrefsStore("garlaria_common_storage");
 
-        TaskExecutor executor = (TaskExecutor) sl.cache;
+        TaskExecutor executor = (TaskExecutor) sl.third;
         BuglyInitTask task = new BuglyInitTask(context, setting);
         ((ThreadExecutor) executor).execute(3, task);
 
@@ -187,12 +185,12 @@ public final class DeliveryManager {
             + setting.sdkUserId;
         int modeValue = setting.mode;
         if (modeValue != 0) {
-            dataId = android.support.v4.media.a_2.q(dataId, "_").append(GarlaRiaUtils.getScopeName(modeValue)).toString();
+            dataId = dataId + "_" + GarlaRiaUtils.scopeName(modeValue);
         }
         AdCallbackHandler handler = setting.logger;
         if (null != handler) {
             handler.logDebug(UpgradeUtils.buildLogTag("GarlaRiaSetting", setting.cacheKey),
-                android.support.v4.media.a_2.y("generateDataStorageId ", dataId), setting.strictMode);
+                "generateDataStorageId " + dataId, setting.strictMode);
         }
 
         storageFactory.getClass();
@@ -201,10 +199,10 @@ public final class DeliveryManager {
         PrefsStore source = new PrefsStore(dataId);
         // configVersion 2 selects SecondaryDataManager; any other value uses DataManager.
         if (this.setting.configVersion == 2) {
-            TaskExecutor executor1 = (TaskExecutor) sl.cache;
+            TaskExecutor executor1 = (TaskExecutor) sl.third;
             this.dataManager = new SecondaryDataManager(source, executor1, this.setting);
         } else {
-            TaskExecutor executor1 = (TaskExecutor) sl.cache;
+            TaskExecutor executor1 = (TaskExecutor) sl.third;
             this.dataManager = new DataManager(source, executor1, this.setting);
         }
 
@@ -228,12 +226,12 @@ public final class DeliveryManager {
             throw null;
         }
 
-        NetInterface netInterface = (NetInterface) sl.source;
-        TaskExecutor executor1 = (TaskExecutor) sl.cache;
+        NetInterface netInterface = (NetInterface) sl.first;
+        TaskExecutor executor1 = (TaskExecutor) sl.third;
         RequestManager rm = new RequestManager(currentSetting, manager1, netInterface, executor1, this.context);
         this.requestManager = rm;
 
-        TaskExecutor executor2 = (TaskExecutor) sl.cache;
+        TaskExecutor executor2 = (TaskExecutor) sl.third;
 
         RDeliveryClient downloader = new RDeliveryClient(context, setting, executor2, rm);
         this.callback = downloader;

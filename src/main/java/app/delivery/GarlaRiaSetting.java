@@ -10,7 +10,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.adapter.PrefsStore;
-import app.garlaria.data.CachedValue;
+import app.garlaria.data.DeliveryData;
 import app.garlaria.data.GarlaRiaUtils;
 import app.scan.AdCallbackHandler;
 import app.storage.KeyValueStorage;
@@ -61,7 +61,7 @@ public final class GarlaRiaSetting {
     this.appId = builder.bundleId;
     this.sdkUserId = "";
     String userId = builder.deviceId;
-    this.extras = builder.extras;
+    this.extras = builder.extraParams;
     this.allowedKeys = builder.allowedKeys;
     this.inited = true;
     this.env = builder.env;
@@ -73,8 +73,8 @@ public final class GarlaRiaSetting {
     this.versionCode = builder.versionCode;
     this.retry = builder.retry;
     this.timeout = builder.timeout;
-    this.debugEnabled = builder.debugEnabled;
-    this.strictMode = builder.strictMode;
+    this.debugEnabled = Boolean.TRUE.equals(builder.debugEnabled);
+    this.strictMode = Boolean.TRUE.equals(builder.strictMode);
     this.trackEnabled = builder.trackEnabled;
     this.configVersion = builder.configVersion;
     this.cache = new HashMap();
@@ -91,7 +91,7 @@ public final class GarlaRiaSetting {
     // scope name, so the result has a double underscore before it.
     String key = tenantId + "_" + appId + "_";
     if (mode != 0) {
-      key = key + "_" + GarlaRiaUtils.getScopeName(mode);
+      key = key + "_" + GarlaRiaUtils.scopeName(mode);
     }
     return key;
   }
@@ -100,7 +100,7 @@ public final class GarlaRiaSetting {
     return UpgradeUtils.areEqual(appId, "10013") && !TextUtils.isEmpty(null);
   }
 
-  public final CachedValue cacheIfAbsent(String key, CachedValue value) {
+  public final DeliveryData cacheIfAbsent(String key, DeliveryData value) {
     UpgradeUtils.checkParameterIsNotNull(key, "key");
     // Keys outside allowedKeys are never stored, and the caller's own value comes straight back.
     if (!allowedKeys.contains(key)) {
@@ -110,7 +110,7 @@ public final class GarlaRiaSetting {
     // caller gets.
     synchronized (cache) {
       if (cache.containsKey(key)) {
-        return (CachedValue) cache.get(key);
+        return (DeliveryData) cache.get(key);
       } else {
         cache.put(key, value);
         return value;

@@ -51,7 +51,7 @@ public final class StartUpReportTask extends TaskRunnable {
                 LinkedHashMap map = new LinkedHashMap<>();
                 RDeliveryHolder.fillCommonParams(map, current);
                 map.put("sampling", String.valueOf(1000));
-                map.put("bundle_id", current.bundleId);
+                map.put("bundle_id", current.appId);
                 map.put("cost", String.valueOf(cost));
                 // Reports "0" for success and "1" for failure.
                 map.put("result", success ? "0" : "1");

@@ -98,7 +98,7 @@ public final class CallbackChain implements CallbackListener, UpgradeCallback {
         GarlaRiaSetting garlaRiaSetting = cleanCallback.setting;
         AdCallbackHandler adCallbackHandler = garlaRiaSetting.logger;
         if (adCallbackHandler != null) {
-            adCallbackHandler.logDebug(UpgradeUtils.buildTag("GarlaRia_SendNetRequestTask", garlaRiaSetting.tagSuffix), "SendRequestTask onFail", cleanCallback.setting.logFlag);
+            adCallbackHandler.logDebug(UpgradeUtils.buildTag("GarlaRia_SendNetRequestTask", garlaRiaSetting.cacheKey), "SendRequestTask onFail", cleanCallback.setting.strictMode);
         }
         RequestRecord requestRecord = cleanCallback.request;
         // Set before any callback or report sees the record.
@@ -134,7 +134,7 @@ public final class CallbackChain implements CallbackListener, UpgradeCallback {
         GarlaRiaSetting garlaRiaSetting = cleanCallback.setting;
         AdCallbackHandler adCallbackHandler = garlaRiaSetting.logger;
         if (adCallbackHandler != null) {
-            adCallbackHandler.logDebug(UpgradeUtils.buildTag("GarlaRia_SendNetRequestTask", garlaRiaSetting.tagSuffix), "SendRequestTask onSuccess = " + message + "，hasNext = " + cleanCallback.hasNext, cleanCallback.setting.logFlag);
+            adCallbackHandler.logDebug(UpgradeUtils.buildTag("GarlaRia_SendNetRequestTask", garlaRiaSetting.cacheKey), "SendRequestTask onSuccess = " + message + "，hasNext = " + cleanCallback.hasNext, cleanCallback.setting.strictMode);
         }
         RequestRecord requestRecord = cleanCallback.request;
         DataManager dataManager = (DataManager) this.second;

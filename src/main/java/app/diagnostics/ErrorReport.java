@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ErrorReport {
-    public static final com.google.gson.internal.d Companion = new com.google.gson.internal.d(0, 0);
+    public static final Object Companion = new Object();
     public final ArrayList<RequestRecord> instances = new ArrayList<>();
 
     /**

@@ -7,7 +7,7 @@ import app.delivery.GarlaRiaSetting;
 import app.garlaria.data.DataManager;
 import app.scan.AdCallbackHandler;
 import app.upgrade.util.UpgradeUtils;
-import network.NetInterface;
+import net.NetInterface;
 import task.TaskExecutor;
 
 public final class RequestManager {
@@ -28,7 +28,7 @@ public final class RequestManager {
             if (logger != null) {
                 logger.logDebug(UpgradeUtils.formatTag("GarlaRia_RequestManager", garlaRiaSetting.cacheKey), "ensureInitUuid", true);
             }
-            this.setting.initUuid(this.context);
+            this.setting.initUUID(this.context);
         }
     }
 

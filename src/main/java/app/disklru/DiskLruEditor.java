@@ -53,6 +53,6 @@ public final class DiskLruEditor {
      * 提交结束
      */
     public void commit() throws IOException {
-        DiskLruCache.completeEdit(cache, this, false);
+        DiskLruCache.completeEdit(cache, this, true);
     }
 }

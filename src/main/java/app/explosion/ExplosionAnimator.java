@@ -9,7 +9,7 @@ import android.view.View;
 import alterel.view.viewexplosion.ExplosionField;
 
 import particle.Particle;
-import app.upgrade.util.UpgradeUtils;
+import common.BaseConfig;
 
 /**
  * 爆炸动画，持有视图碎片
@@ -22,7 +22,7 @@ public final class ExplosionAnimator extends ValueAnimator {
 
     public final Particle[][] pieces;
 
-    public ExplosionAnimator(ExplosionField container, Bitmap bitmap, Rect bounds, UpgradeUtils factory) {
+    public ExplosionAnimator(ExplosionField container, Bitmap bitmap, Rect bounds, BaseConfig factory) {
         paint = new Paint();
         this.container = container;
         // Runs a fraction from 0 to 1 over 1024 ms. The pieces are built once here from the bitmap

@@ -10,7 +10,7 @@ import android.view.View;
 
 import alterel.view.viewexplosion.ExplosionField;
 
-import reveal.RevealView;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * 监听消失动画
@@ -30,11 +30,11 @@ public final class ExplosionListener extends AnimatorListenerAdapter {
      * target is a RevealView and extra the overlay Drawable.
      */
     public ExplosionListener(int type, Object owner, Object target, Object extra) {
+        super();
         this.type = type;
         this.owner = owner;
         this.target = target;
         this.extra = extra;
-        super();
     }
 
     @Override
@@ -61,15 +61,15 @@ public final class ExplosionListener extends AnimatorListenerAdapter {
                         canvas.setBitmap(null);
                     }
                 }
-                ExplosionAnimator explosion = new ExplosionAnimator(field, bitmap, r, field.particleFactory);
+                ExplosionAnimator explosion = new ExplosionAnimator(field, bitmap, r, field.config);
                 // Registered in both the list and the per-view map. FadeOutListener removes it
                 // from both when it ends.
-                field.explosions.add(explosion);
-                field.explosionMap.put(view, explosion);
+                field.animators.add(explosion);
+                field.viewAnimators.put(view, explosion);
                 // Added before the field's own listener, so this one is called first on start and
                 // end.
                 explosion.addListener(new FadeOutListener(0, field, view));
-                Animator.AnimatorListener listener = field.animatorListener;
+                Animator.AnimatorListener listener = field.listener;
                 if (listener != null) {
                     explosion.addListener(listener);
                 }
@@ -77,7 +77,7 @@ public final class ExplosionListener extends AnimatorListenerAdapter {
                 break;
             }
             default: {
-                final RevealView revealLayout = (RevealView) target;
+                final CircularRevealWidget revealLayout = (CircularRevealWidget) target;
                 // For every type except 0, the overlay set at start is cleared at end.
                 revealLayout.setCircularRevealOverlayDrawable(null);
                 break;
@@ -89,7 +89,7 @@ public final class ExplosionListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         switch (type) {
             case 1: {
-                final RevealView revealLayout = (RevealView) target;
+                final CircularRevealWidget revealLayout = (CircularRevealWidget) target;
                 revealLayout.setCircularRevealOverlayDrawable((Drawable) extra);
                 break;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import alterel.view.viewexplosion.ExplosionField;
 
-import reveal.RevealView;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * 透视
@@ -20,10 +20,10 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
     public final int type;
 
     public FadeOutListener(int type, Object owner, View view) {
+        super();
         this.type = type;
         this.owner = owner;
         this.target = view;
-        super();
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
                 // field's list and map.
                 view.animate().alpha(1).scaleX(1).scaleY(1).setDuration(150).start();
                 final ExplosionField explosionField = (ExplosionField) owner;
-                explosionField.explosions.remove(animation);
-                explosionField.explosionMap.remove(view);
+                explosionField.animators.remove(animation);
+                explosionField.viewAnimators.remove(view);
                 break;
             }
             default: {
-                final RevealView view = (RevealView) target;
+                final CircularRevealWidget view = (CircularRevealWidget) target;
                 // For every type except 0, the current reveal info is reapplied when the animation
                 // ends.
                 view.setRevealInfo(view.getRevealInfo());

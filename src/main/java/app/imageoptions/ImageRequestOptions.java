@@ -5,34 +5,28 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.collection.SimpleArrayMap;
-
 import java.util.Map;
 
-import app.io.stream.Util;
+import com.bumptech.glide.util.Util;
 import app.signature.EmptySignature;
 import app.signature.ObjectKey;
 import app.upgrade.util.UpgradeUtils;
 
-import gif.GifDrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 import com.welsalor.alteRel.R;
 
-import load.CacheKey;
-import load.Option;
-import load.Options;
-import load.Transformation;
-
-import engine.CacheStrategy;
-import engine.DiskCacheStrategy;
-
-import bitmap.DownsampleStrategy;
-import bitmap.Downsampler;
-import bitmap.DrawableTransformation;
-import bitmap.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
 
 /**
  * Mutable, chainable request options. Each setter marks its field in flags, so apply() copies only
@@ -66,7 +60,7 @@ public abstract class ImageRequestOptions implements Cloneable {
     public int errorId;
     public Drawable placeholder;
     public boolean isMemoryCacheable;
-    public CacheKey signature;
+    public Key signature;
     public CachedHashCodeArrayMap transformations;
     public Drawable fallbackDrawable;
     public int fallbackId;
@@ -108,7 +102,7 @@ public abstract class ImageRequestOptions implements Cloneable {
         this.isCacheable = true;
         this.overrideWidth = -1;
         this.overrideHeight = -1;
-        this.signature = EmptySignature.INSTANCE;
+        this.signature = EmptySignature.EMPTY;
         this.isTransformationAllowed = true;
         this.options = new Options();
         this.transformations = new CachedHashCodeArrayMap();
@@ -242,7 +236,7 @@ public abstract class ImageRequestOptions implements Cloneable {
             this.flags |= other.flags;
             // Options are merged key by key, with other's value winning on a shared key. No flag
             // bit guards this, so options are always merged.
-            this.options.map.putAll((SimpleArrayMap) other.options.map);
+            this.options.putAll(other.options);
 
             checkLock();
             return this;
@@ -262,7 +256,7 @@ public abstract class ImageRequestOptions implements Cloneable {
             ImageRequestOptions cloned = (ImageRequestOptions) super.clone();
 
             cloned.options = new Options();
-            cloned.options.map.putAll((SimpleArrayMap) this.options.map);
+            cloned.options.putAll(this.options);
             cloned.transformations = new CachedHashCodeArrayMap();
             cloned.transformations.putAll((Map) this.transformations);
             cloned.isLocked = false;
@@ -291,7 +285,7 @@ public abstract class ImageRequestOptions implements Cloneable {
         }
     }
 
-    public final ImageRequestOptions diskCacheStrategy(CacheStrategy strategy) {
+    public final ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
 
         if (this.isAutoCloneEnabled) {
             return this.clone().diskCacheStrategy(strategy);
@@ -344,11 +338,11 @@ public abstract class ImageRequestOptions implements Cloneable {
             ImageRequestOptions o = (ImageRequestOptions) other;
             return Float.compare(o.sizeMultiplier, this.sizeMultiplier) == 0
                     && this.errorId == o.errorId
-                    && Util.objectsEqual(this.errorPlaceholder, o.errorPlaceholder)
+                    && Util.bothNullOrEqual(this.errorPlaceholder, o.errorPlaceholder)
                     && this.placeholderId == o.placeholderId
-                    && Util.objectsEqual(this.placeholder, o.placeholder)
+                    && Util.bothNullOrEqual(this.placeholder, o.placeholder)
                     && this.fallbackId == o.fallbackId
-                    && Util.objectsEqual(this.fallbackDrawable, o.fallbackDrawable)
+                    && Util.bothNullOrEqual(this.fallbackDrawable, o.fallbackDrawable)
                     && this.isCacheable == o.isCacheable
                     && this.overrideWidth == o.overrideWidth
                     && this.overrideHeight == o.overrideHeight
@@ -361,21 +355,21 @@ public abstract class ImageRequestOptions implements Cloneable {
                     && this.options.equals(o.options)
                     && this.transformations.equals(o.transformations)
                     && this.resourceClass.equals(o.resourceClass)
-                    && Util.objectsEqual(this.signature, o.signature)
-                    && Util.objectsEqual(this.theme, o.theme);
+                    && Util.bothNullOrEqual(this.signature, o.signature)
+                    && Util.bothNullOrEqual(this.theme, o.theme);
         }
     }
 
     /**
-     * Stores option under Downsampler.DOWNSAMPLE, then registers strategy as a non-required
+     * Stores option under DownsampleStrategy.OPTION, then registers strategy as a non-required
      * transformation for all four resource classes.
      */
-    public final ImageRequestOptions optionalTransform(Resource option, DownsampleStrategy strategy) {
+    public final ImageRequestOptions optionalTransform(DownsampleStrategy option, BitmapTransformation strategy) {
 
         if (this.isAutoCloneEnabled) {
             return this.clone().optionalTransform(option, strategy);
         } else {
-            this.setOption(Downsampler.DOWNSAMPLE, option);
+            this.setOption(DownsampleStrategy.OPTION, option);
             return this.transform(strategy, false);
         }
     }
@@ -385,8 +379,8 @@ public abstract class ImageRequestOptions implements Cloneable {
         if (this.isAutoCloneEnabled) {
             return this.clone().override(width, height);
         } else {
-            this.overrideHeight = width;
-            this.overrideWidth = height;
+            this.overrideWidth = width;
+            this.overrideHeight = height;
             this.flags |= FLAG_OVERRIDE_SIZE;
             this.checkLock();
 
@@ -404,10 +398,8 @@ public abstract class ImageRequestOptions implements Cloneable {
 
         float sizeMultiplier = this.sizeMultiplier;
 
-        char[] chars = Util.CHARS;
-
-        return Util.combineHash(Util.combineHash(Util.combineHash(Util.combineHash(Util.combineHash(Util.combineHash(Util.combineHash(
-                ((((((Util.combineHash(Util.combineHash(Util.combineHash((Float.floatToIntBits(sizeMultiplier) + 527) * 31
+        return combineHash(combineHash(combineHash(combineHash(combineHash(combineHash(combineHash(
+                ((((((combineHash(combineHash(combineHash((Float.floatToIntBits(sizeMultiplier) + 527) * 31
                 + this.errorId, this.errorPlaceholder) * 31 + this.placeholderId, this.placeholder) * 31 + this.fallbackId,
                 this.fallbackDrawable) * 31 + (this.isCacheable ? 1 : 0)) * 31 + this.overrideWidth) * 31 + this.overrideHeight)
                 * 31 + (this.isTransformationRequired ? 1 : 0)) * 31 + (this.isTransformationAllowed ? 1 : 0))
@@ -452,7 +444,7 @@ public abstract class ImageRequestOptions implements Cloneable {
      * required. Either way, isTransformationSet is forced true afterwards, undoing the false that
      * registerTransform leaves.
      */
-    public final ImageRequestOptions transformByMode(Resource option, DownsampleStrategy strategy, boolean setOnlyIfAbsent) {
+    public final ImageRequestOptions transformByMode(DownsampleStrategy option, BitmapTransformation strategy, boolean setOnlyIfAbsent) {
         ImageRequestOptions result;
         if (setOnlyIfAbsent) {
             result = this.optionalTransformNoClone(option, strategy);
@@ -477,7 +469,7 @@ public abstract class ImageRequestOptions implements Cloneable {
      * Stored in the options map without a flag bit, because apply() always merges that map in
      * full.
      */
-    public final ImageRequestOptions setOption(Option option, Resource value) {
+    public final ImageRequestOptions setOption(Option option, DownsampleStrategy value) {
 
         if (this.isAutoCloneEnabled) {
             return this.clone().setOption(option, value);
@@ -485,7 +477,7 @@ public abstract class ImageRequestOptions implements Cloneable {
 
             UpgradeUtils.checkNotNull(option);
 
-            this.options.map.put(option, value);
+            this.options.set(option, value);
             this.checkLock();
 
             return this;
@@ -565,15 +557,15 @@ public abstract class ImageRequestOptions implements Cloneable {
     }
 
     /**
-     * Stores option under Downsampler.DOWNSAMPLE, then registers strategy as a required
+     * Stores option under DownsampleStrategy.OPTION, then registers strategy as a required
      * transformation for all four resource classes.
      */
-    public final ImageRequestOptions optionalTransformNoClone(Resource option, DownsampleStrategy strategy) {
+    public final ImageRequestOptions optionalTransformNoClone(DownsampleStrategy option, BitmapTransformation strategy) {
 
         if (this.isAutoCloneEnabled) {
             return this.clone().optionalTransformNoClone(option, strategy);
         } else {
-            setOption(Downsampler.DOWNSAMPLE, option);
+            setOption(DownsampleStrategy.OPTION, option);
             return this.transform(strategy, true);
         }
     }
@@ -590,5 +582,10 @@ public abstract class ImageRequestOptions implements Cloneable {
             return this;
         }
 
+    }
+
+    /** Glide's Util.hashCode(Object, int), with the accumulator first as the hash above passes it. */
+    private static int combineHash(int accumulator, Object object) {
+        return Util.hashCode(object, accumulator);
     }
 }

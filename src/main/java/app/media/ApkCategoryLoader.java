@@ -4,35 +4,35 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import apps.AppGroup;
+import model.AppGroup;
 import app.common.CacheEntry;
-import continuation.Completion;
-import app.function.Function2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import store.AppDataStoreHolder;
-import util.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.upgrade.util.UpgradeUtils;
 
 /**
  * Sorts the APK files listed in the cursor into two groups by install state and publishes both
  * groups to the app data store.
  */
-public final class ApkCategoryLoader extends SuspendLambda implements Function2 {
+public final class ApkCategoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Cursor $cursor;
 
-    public ApkCategoryLoader(Cursor $cursor, Completion completion) {
-        super(completion);
+    public ApkCategoryLoader(Cursor $cursor, Continuation completion) {
+        super(2, completion);
         this.$cursor = $cursor;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ApkCategoryLoader(this.$cursor, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScopeOwner, Object supplier) {
-        return ((ApkCategoryLoader) create(coroutineScopeOwner, (Completion) supplier)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ApkCategoryLoader) create(coroutineScopeOwner, (Continuation) supplier)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ApkCategoryLoader extends SuspendLambda implements Function2 
         unInstalled.title = "未安装";
         unInstalled.expanded = true;
         unInstalled.items = new ArrayList();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Cursor cursor = this.$cursor;
         // A null or closed cursor leaves the store untouched. Otherwise both groups are published,
         // even when empty.

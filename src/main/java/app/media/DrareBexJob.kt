@@ -1,20 +1,21 @@
 package app.media
 
 import android.database.Cursor
-import app.event.ApkEvent
+import app.model.Tag
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class DrareBexJob(
     private val cursor: Cursor
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs the DrareBexJob logic asynchronously.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            MediaFileLoader(cursor).run()
+            MediaFileLoader(cursor, null).invoke(this, null)
         }
         // The "special" event is posted only after MediaFileLoader has finished its pass on the IO
         // dispatcher.
@@ -22,9 +23,9 @@ class DrareBexJob(
     }
 
     /**
-     * Post ApkEvent("special")
+     * Post Tag("special")
      */
     private fun finish() {
-        EventBus.getDefault().post(ApkEvent("special"))
+        EventBus.getDefault().post(Tag("special"))
     }
 }

@@ -9,34 +9,34 @@ import alterel.loader.PicLoader;
 import java.io.File;
 import java.util.ArrayList;
 
-import continuation.Completion;
-import coroutines.CoroutineScopeOwner;
-import app.function.Function2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.NamedEntry;
-import util.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.upgrade.util.UpgradeUtils;
 
 /**
  * Groups images from the cursor into folder entries appended to the shared folderList. Each
  * entry's children hold image paths or content URIs.
  */
-public final class ImageFolderLoader extends SuspendLambda implements Function2 {
+public final class ImageFolderLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Cursor $cursor;
     public final ArrayList $folderList;
     public final PicLoader $this_album;
 
     public Object scope;
 
-    public ImageFolderLoader(Cursor $cursor, ArrayList arrayList, PicLoader $this_album, Completion completion) {
-        super(completion);
+    public ImageFolderLoader(Cursor $cursor, ArrayList arrayList, PicLoader $this_album, Continuation completion) {
+        super(2, completion);
         this.$cursor = $cursor;
         this.$folderList = arrayList;
         this.$this_album = $this_album;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ImageFolderLoader folderLoader = new ImageFolderLoader(this.$cursor, this.$folderList, this.$this_album, completion);
         // Keeps the coroutine scope so invokeSuspend can stop once the scope is no longer active.
         folderLoader.scope = value;
@@ -45,14 +45,14 @@ public final class ImageFolderLoader extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object coroutineScopeOwner, Object supplier) {
-        return ((ImageFolderLoader) create(coroutineScopeOwner, (Completion) supplier)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ImageFolderLoader) create(coroutineScopeOwner, (Continuation) supplier)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         boolean z;
         UpgradeUtils.throwOnFailure($result);
-        CoroutineScopeOwner coroutineScopeOwner = (CoroutineScopeOwner) this.scope;
+        CoroutineScope coroutineScopeOwner = (CoroutineScope) this.scope;
         Cursor cursor = this.$cursor;
         int count = 0;
         if (cursor != null && !cursor.isClosed()) {
@@ -102,7 +102,7 @@ public final class ImageFolderLoader extends SuspendLambda implements Function2 
                         data = this.$cursor.getString(this.$cursor.getColumnIndexOrThrow("_data"));
                         UpgradeUtils.checkNotNullExpressionValue(data, "data.getString(data.getC…Store.Images.Media.DATA))");
                     } catch (Exception e2) {
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     File file = new File(data);
                     // Files missing on disk are skipped. The folder key is the parent's absolute
@@ -148,6 +148,6 @@ public final class ImageFolderLoader extends SuspendLambda implements Function2 
                 z = false;
             } while (z);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

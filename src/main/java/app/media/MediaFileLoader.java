@@ -2,11 +2,11 @@ package app.media;
 
 import app.common.ByteSize;
 import app.common.CacheEntry;
-import continuation.Completion;
-import app.function.Function2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import store.SpecialDataStore;
-import util.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.upgrade.util.UpgradeUtils;
 
 import android.database.Cursor;
@@ -17,22 +17,22 @@ import java.util.ArrayList;
  * Reads path, display name and formatted size from each cursor row, then replaces the special data
  * store's items with the result.
  */
-public final class MediaFileLoader extends SuspendLambda implements Function2 {
+public final class MediaFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Cursor $cursor;
 
-    public MediaFileLoader(Cursor $cursor, Completion completion) {
-        super(completion);
+    public MediaFileLoader(Cursor $cursor, Continuation completion) {
+        super(2, completion);
         this.$cursor = $cursor;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MediaFileLoader(this.$cursor, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScopeOwner, Object supplier) {
-        return ((MediaFileLoader) create(coroutineScopeOwner, (Completion) supplier)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MediaFileLoader) create(coroutineScopeOwner, (Continuation) supplier)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,13 +49,15 @@ public final class MediaFileLoader extends SuspendLambda implements Function2 {
             try {
                 CacheEntry entry = new CacheEntry();
                 entry.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                entry.key = entry.path;
                 entry.name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                entry.size = ByteSize.formatSize(cursor.getDouble(cursor.getColumnIndexOrThrow("_size")));
+                entry.modified = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                entry.label = ByteSize.formatSize(cursor.getDouble(cursor.getColumnIndexOrThrow("_size")));
                 list.add(entry);
             } catch (Exception e) {
             }
         } while (!cursor.isClosed() && cursor.moveToNext());
         SpecialDataStore.store.setItems(list);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

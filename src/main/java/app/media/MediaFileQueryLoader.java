@@ -2,11 +2,11 @@ package app.media;
 
 import app.common.ByteSize;
 import app.common.CacheEntry;
-import continuation.Completion;
-import app.function.Function2;
-import lang.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import store.SpecialDataStore;
-import util.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.upgrade.util.UpgradeUtils;
 
 import android.database.Cursor;
@@ -17,22 +17,22 @@ import java.util.ArrayList;
  * Turns each cursor row into a cache entry with path, display name and formatted size, and stores
  * the list in the special data store.
  */
-public final class MediaFileQueryLoader extends SuspendLambda implements Function2 {
+public final class MediaFileQueryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Cursor $cursor;
 
-    public MediaFileQueryLoader(Cursor $cursor, Completion completion) {
-        super(completion);
+    public MediaFileQueryLoader(Cursor $cursor, Continuation completion) {
+        super(2, completion);
         this.$cursor = $cursor;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MediaFileQueryLoader(this.$cursor, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScopeOwner, Object supplier) {
-        return ((MediaFileQueryLoader) create(coroutineScopeOwner, (Completion) supplier)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MediaFileQueryLoader) create(coroutineScopeOwner, (Continuation) supplier)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,13 +48,15 @@ public final class MediaFileQueryLoader extends SuspendLambda implements Functio
             try {
                 CacheEntry entry = new CacheEntry();
                 entry.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                entry.key = entry.path;
                 entry.name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                entry.size = ByteSize.formatSize(cursor.getDouble(cursor.getColumnIndexOrThrow("_size")));
+                entry.modified = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                entry.label = ByteSize.formatSize(cursor.getDouble(cursor.getColumnIndexOrThrow("_size")));
                 list.add(entry);
             } catch (Exception e) {
             }
         } while (!cursor.isClosed() && cursor.moveToNext());
         SpecialDataStore.store.setItems(list);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

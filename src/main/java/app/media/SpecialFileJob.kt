@@ -1,20 +1,21 @@
 package app.media
 
 import android.database.Cursor
-import app.event.ApkEvent
+import app.model.Tag
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class SpecialFileJob(
     private val cursor: Cursor
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs the SpecialFileJob logic asynchronously.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            MediaFileScanLoader(cursor).run()
+            MediaFileScanLoader(cursor, null).invoke(this, null)
         }
         // This posts the same "special" tag as DrareBexJob, so a subscriber cannot tell which
         // job finished.
@@ -22,9 +23,9 @@ class SpecialFileJob(
     }
 
     /**
-     * Post ApkEvent("special")
+     * Post Tag("special")
      */
     private fun finish() {
-        EventBus.getDefault().post(ApkEvent("special"))
+        EventBus.getDefault().post(Tag("special"))
     }
 }

@@ -1,20 +1,21 @@
 package app.media
 
 import android.database.Cursor
-import app.event.ApkEvent
+import app.model.Tag
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class SpecialScanJob(
     private val cursor: Cursor
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs the SpecialScanJob logic asynchronously.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            MediaFileQueryLoader(cursor).run()
+            MediaFileQueryLoader(cursor, null).invoke(this, null)
         }
         // The "special" event goes out only after MediaFileQueryLoader returns from the IO
         // dispatcher, never before.
@@ -22,9 +23,9 @@ class SpecialScanJob(
     }
 
     /**
-     * Post ApkEvent("special")
+     * Post Tag("special")
      */
     private fun finish() {
-        EventBus.getDefault().post(ApkEvent("special"))
+        EventBus.getDefault().post(Tag("special"))
     }
 }

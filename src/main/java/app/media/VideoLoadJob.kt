@@ -1,7 +1,7 @@
 package app.media
 
 import android.database.Cursor
-import app.storage.StorageType
+import storage.StorageType
 import alterel.loader.VideoLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,16 +11,16 @@ import kotlinx.coroutines.withContext
 class VideoLoadJob(
     private val loader: VideoLoader,
     private val cursor: Cursor
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs the VideoLoadJob logic asynchronously.
      */
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // VideoFolderLoader fills this list on the IO dispatcher, and it is read only after
         // withContext returns.
         val map = java.util.ArrayList<Any>()
         withContext(Dispatchers.IO) {
-            VideoFolderLoader(cursor, map, loader).run()
+            VideoFolderLoader(cursor, map, loader, null).invoke(this, null)
         }
         // No callback is made if the passed scope is no longer active.
         if (scope.isActive) {

@@ -33,11 +33,11 @@ import java.util.concurrent.TimeUnit;
 
 import alterel.task.TaskRunnable;
 
-import junkgroup.AppGroup;
+import model.AppGroup;
 
 import fileutil.FileUtils;
 
-import pkgstats.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import scanfilter.ScanFilter;
 
@@ -90,11 +90,11 @@ public final class CacheScanner implements Runnable {
                             }
 
                             if (info.packageName != null && !isSystem && !info.packageName.equals(App.instance.getPackageName())) {
-                                Method method = PackageManager.class.getDeclaredMethod("getPackageSizeInfo", new Class[]{String.class, PackageStatsObserver.class});
+                                Method method = PackageManager.class.getDeclaredMethod("getPackageSizeInfo", new Class[]{String.class, IPackageStatsObserver.class});
                                 CacheEntry entry = new CacheEntry();
                                 String label = info.applicationInfo.loadLabel(packageManager).toString();
                                 entry.icon = info.applicationInfo.loadIcon(packageManager);
-                                entry.packageName = info.packageName;
+                                entry.key = info.packageName;
                                 entry.label = label;
                                 method.invoke(App.instance.getPackageManager(), new Object[]{info.packageName, new LoadTask(results, entry, latch)});
                             } else {
@@ -155,11 +155,11 @@ public final class CacheScanner implements Runnable {
                                     if (stats.getCacheBytes() > 16384L) {
                                         String label = info.applicationInfo.loadLabel(packageManager).toString();
                                         entry.icon = info.applicationInfo.loadIcon(packageManager);
-                                        entry.cacheSize = stats.getCacheBytes();
-                                        entry.sizeText = ByteSize.format(stats.getCacheBytes());
-                                        entry.packageName = info.packageName;
+                                        entry.modified = stats.getCacheBytes();
+                                        entry.name = ByteSize.formatSize(stats.getCacheBytes());
+                                        entry.key = info.packageName;
                                         entry.label = label;
-                                        if (entry.cacheSize != 0L) {
+                                        if (entry.modified != 0L) {
                                             results.add(entry);
                                         }
                                     }
@@ -175,14 +175,14 @@ public final class CacheScanner implements Runnable {
                 // every path still ends in onScanFinished.
                 if (results != null && !Thread.currentThread().isInterrupted() && owner.get() != null) {
                     for (int i = 0; i < results.size(); ++i) {
-                        group.totalSize = group.totalSize + ((CacheEntry) results.get(i)).cacheSize;
+                        group.size = group.size + ((CacheEntry) results.get(i)).modified;
                     }
-                    group.entries = results;
+                    group.items = results;
                     // kind 4 matches the resultsByType key used below.
-                    group.kind = 4;
-                    group.selected = false;
+                    group.category = 4;
+                    group.expanded = false;
                     // A zero total adds nothing, so no app-cache group appears.
-                    if (group.totalSize != 0 && owner.get() != null && !Thread.currentThread().isInterrupted()) {
+                    if (group.size != 0 && owner.get() != null && !Thread.currentThread().isInterrupted()) {
                         Set<CacheEntry> entrySet = new HashSet<CacheEntry>();
                         entrySet.addAll(results);
                         ((JunkScanSession) owner.get()).resultsByType.put(4, entrySet);
@@ -202,14 +202,14 @@ public final class CacheScanner implements Runnable {
                 SparseArray groups = new SparseArray();
                 group = new AppGroup();
                 group.title = App.instance.getString(R.string.junk_log_cache);
-                group.entries = new ArrayList<CacheEntry>();
-                group.kind = 2;
-                group.selected = false;
+                group.items = new ArrayList<CacheEntry>();
+                group.category = 2;
+                group.expanded = false;
                 AppGroup tempGroup = new AppGroup();
                 tempGroup.title = App.instance.getString(R.string.junk_temp_cache);
-                tempGroup.entries = new ArrayList<CacheEntry>();
-                tempGroup.kind = 3;
-                tempGroup.selected = false;
+                tempGroup.items = new ArrayList<CacheEntry>();
+                tempGroup.category = 3;
+                tempGroup.expanded = false;
                 groups.put(2, group);
                 groups.put(3, tempGroup);
                 File rootDir;
@@ -231,9 +231,9 @@ public final class CacheScanner implements Runnable {
 
                 // Only groups with a nonzero total are published.
                 for (int i = 0; i < groups.size(); ++i) {
-                    if (((AppGroup) groups.valueAt(i)).totalSize != 0) {
+                    if (((AppGroup) groups.valueAt(i)).size != 0) {
                         Set<CacheEntry> entrySet = new HashSet<CacheEntry>();
-                        entrySet.addAll(((AppGroup) groups.valueAt(i)).entries);
+                        entrySet.addAll(((AppGroup) groups.valueAt(i)).items);
                         ((JunkScanSession) owner.get()).resultsByType.put(groups.keyAt(i), entrySet);
                         ((JunkScanSession) owner.get()).results.add(groups.valueAt(i));
                     }

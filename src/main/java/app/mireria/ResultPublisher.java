@@ -37,14 +37,14 @@ public final class ResultPublisher implements Runnable {
                      * 显示扫描结果
                      */
                     ((MireRiaActivity) activity).adapter.selectedItems = resultsByType;
-                    ((MireRiaActivity) activity).adapter.items = results;
-                    ((MireRiaActivity) activity).adapter.checked.clear();
+                    ((MireRiaActivity) activity).adapter.groups = results;
+                    ((MireRiaActivity) activity).adapter.positions.clear();
                     // 刷新展示
                     ((MireRiaActivity) activity).adapter.notifyDataSetChanged();
                     // 更新总共可清理内容
                     ((MireRiaActivity) activity).updateTotalSize(true);
 
-                    ((MireRiaActivity) ((MireRiaView) ((JunkScanSession) scanner.owner.get()).activityRef.get())).closeTextView();
+                    ((MireRiaActivity) ((MireRiaView) ((JunkScanSession) scanner.owner.get()).activityRef.get())).showResultViews();
                 }
                 break;
             default:

@@ -7,18 +7,13 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
-import android.view.View;
-import android.widget.OverScroller;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
 
 import app.common.CacheEntry;
 
 import alterel.ui.mireria.MireRiaActivity;
 
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
-import com.google.android.material.appbar.AppBarLayout;
 import com.tencent.bugly.beta.download.BetaReceiver;
 import com.tencent.bugly.beta.download.DownloadTask;
 import com.tencent.bugly.beta.ui.BetaNotifyManager;
@@ -147,28 +142,8 @@ public final class TaskRunner implements Runnable {
                 ((NativeAdLoader)target).loadAd((MediationAdSlotValueSet)data);
                 AdEventReporter.report(((Context)context).getApplicationContext(), TaskRunner.class.getName());
                 break;
-            // Case 10 drives a scroll animation: while the scroller still has offset it applies
-            // the current Y and re-posts itself for the next frame; once finished it stops
-            // re-posting and makes the final calls below.
-            case 10:
-                View view = (View) context;
-                // A null view or null scroller ends the animation without re-posting.
-                if (view != null) {
-                    OverScroller scroller = ((o3.f_2)target).d;
-                    if (scroller != null) {
-                        if (scroller.computeScrollOffset()) {
-                            ((o3.f_2)target).f((CoordinatorLayout) data, view, ((o3.f_2)target).d.getCurrY());
-                            ViewCompat.postOnAnimation(view, this);
-                        } else {
-                            ((AppBarLayout.BaseBehavior) target).i((CoordinatorLayout) data, (AppBarLayout) view);
-                            AppBarLayout appBarLayout = (AppBarLayout)view;
-                            if (appBarLayout.j) {
-                                appBarLayout.c(appBarLayout.d(AppBarLayout.BaseBehavior.h((CoordinatorLayout) data)));
-                            }
-                        }
-                    }
-                }
-                break;
+            // Case 10 drove AppBarLayout's scroll animation through private Material members;
+            // that part is left out of the build.
             // The default case handles broadcasts; data must be an Intent and context a Context.
             default:
                 try {

@@ -1,6 +1,6 @@
 package app.model;
 
-import text.StringUtils;
+import app.upgrade.util.UpgradeUtils;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class NamedEntry {
     public final boolean equals(Object other) {
         try {
             NamedEntry n = (NamedEntry) other;
-            return StringUtils.areEqual(this.key, n.key);
+            return UpgradeUtils.areEqual(this.key, n.key);
         } catch (ClassCastException var4) {
             var4.printStackTrace();
             return super.equals(other);

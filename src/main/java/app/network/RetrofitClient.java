@@ -6,25 +6,27 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.converter.JsonConverterFactory;
 import app.dispatch.DispatchRunnable;
 import app.log.DefaultLogger;
 import app.net.logging.LoggingConfig;
 import app.net.logging.LoggingInterceptor;
-import app.report.ReportSettings;
 import app.upgrade.util.UpgradeUtils;
 
 import com.google.gson.Gson;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitClient {
-    public static final ReportSettings lazyRetrofit =
-            new ReportSettings(RetrofitClientFactory.INSTANCE);
+    public static final Lazy lazyRetrofit =
+            LazyKt.lazy(RetrofitClientFactory.INSTANCE);
 
     public final Retrofit retrofit;
 
@@ -50,7 +52,7 @@ public final class RetrofitClient {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(UpgradeUtils.baseUrl)
-                .addConverterFactory(new JsonConverterFactory(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .client(builder.build())
                 .build();
 

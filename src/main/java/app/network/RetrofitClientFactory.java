@@ -1,13 +1,13 @@
 package app.network;
 
-import app.function.Provider;
-import app.ref.AbstractLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Provider with no state. Each get() builds a new RetrofitClient, and INSTANCE is the one passed
+ * Provider with no state. Each invoke() builds a new RetrofitClient, and INSTANCE is the one passed
  * to RetrofitClient.lazyRetrofit.
  */
-public final class RetrofitClientFactory extends AbstractLambda implements Provider {
+public final class RetrofitClientFactory extends Lambda implements Function0 {
 
     public static final RetrofitClientFactory INSTANCE = new RetrofitClientFactory();
 
@@ -16,7 +16,7 @@ public final class RetrofitClientFactory extends AbstractLambda implements Provi
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return new RetrofitClient();
     }
 }

@@ -2,10 +2,7 @@ package app.photo;
 
 import app.common.MediaItem;
 
-import app.imageoptions.RequestOption;
-
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,16 +11,14 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.scan.ScanHolder;
+import scan.ScanHolder;
 
 /**
  * Pager over media items with one zoomable PhotoView per page.
@@ -44,9 +39,9 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         if (arrayList != null) {
             list = arrayList;
         } else if (primary) {
-            list = ScanHolder.INSTANCE.primaryList;
+            list = ScanHolder.state.photoViewList;
         } else {
-            list = ScanHolder.INSTANCE.secondaryList;
+            list = ScanHolder.state.imageItems;
         }
         this.items = list;
     }
@@ -69,7 +64,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
-        PhotoView photoView = new PhotoView(viewGroup.getContext(), 0);
+        PhotoView photoView = new PhotoView(viewGroup.getContext(), null, 0);
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         List<MediaItem> list = this.items;
         // An out-of-range position still gets an empty view added, so the pager always receives a
@@ -78,27 +73,10 @@ public final class PhotoPagerAdapter extends PagerAdapter {
             // The uri is the load model when present; otherwise the title string is used.
             if (list.get(position).uri != null) {
                 Uri uri = list.get(position).uri;
-                Activity activity = this.activity;
-                RequestOption requestOption = ImageLoader.options;
-                RequestManager requestManager = Glide.with(activity);
-                // getClass() only forces a NullPointerException if requestManager is null.
-                requestManager.getClass();
-                RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-                requestBuilder.model = uri;
-                // This stands in for load(); Glide's into() rejects a builder whose model was
-                // never set.
-                requestBuilder.isModelSet = true;
-                requestBuilder.apply(ImageLoader.options).into(photoView);
+                Glide.with(this.activity).load(uri).apply(ImageLoader.options).into(photoView);
             } else {
                 String str = list.get(position).title;
-                Activity activity2 = this.activity;
-                RequestOption requestOption2 = ImageLoader.options;
-                RequestManager requestManager2 = Glide.with(activity2);
-                requestManager2.getClass();
-                RequestBuilder requestBuilder2 = new RequestBuilder(requestManager2.glide, requestManager2, Drawable.class, requestManager2.context);
-                requestBuilder2.model = str;
-                requestBuilder2.isModelSet = true;
-                requestBuilder2.apply(ImageLoader.options).into(photoView);
+                Glide.with(this.activity).load(str).apply(ImageLoader.options).into(photoView);
             }
         }
         // -1 is MATCH_PARENT for both width and height.

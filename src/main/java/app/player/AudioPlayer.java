@@ -3,6 +3,7 @@ package app.player;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -219,7 +220,12 @@ public final class AudioPlayer {
 				state = 2;
 				// Starts the progress loop. pause removes it again.
 				handler.post(progressTask);
-				context.registerReceiver(noisyReceiver, noisyFilter);
+				// From API 33 a runtime receiver states whether other apps may send to it.
+				if (Build.VERSION.SDK_INT >= 33) {
+					context.registerReceiver(noisyReceiver, noisyFilter, Context.RECEIVER_NOT_EXPORTED);
+				} else {
+					context.registerReceiver(noisyReceiver, noisyFilter);
+				}
 				for (PlayerListener next : listeners) {
 					AudioActivity audioActivity = (AudioActivity) next;
 					audioActivity.playButton.setSelected(true);

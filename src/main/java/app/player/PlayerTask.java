@@ -66,7 +66,7 @@ public final class PlayerTask implements Runnable {
           result = -1;
         }
         // The result is posted to the main thread, so the callback can update views.
-        new Handler(Looper.getMainLooper()).post(new ExportCallback(this, result, mp3Path, track));
+        new Handler(Looper.getMainLooper()).post(new ExportCallback(this, result, mp3Path, track, 1));
         return;
       case 1:
         if (audioPlayer.isPlaying()) {

@@ -5,8 +5,6 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tencent.bugly.proguard.g0_2;
-
 import java.lang.ref.WeakReference;
 
 import handlers.DispatchRunnable;
@@ -158,7 +156,11 @@ public abstract class AbstractVideoPlayer implements MediaPlayer.OnPreparedListe
 
     public final void onPrepared(MediaPlayer player) {
         Handler handler = mainHandler;
-        handler.post(new g0_2(2, this, player));
+        handler.post(() -> {
+            if (getPrimaryView() != null) {
+                getPrimaryView().onPrepared(player);
+            }
+        });
     }
 
     public final void onSeekComplete(MediaPlayer player) {

@@ -64,7 +64,7 @@ public final class AdVideoPlayer extends AbstractVideoPlayer {
             isDismiss = true;
             UpgradeUtils.hideNavKey(context);
             if (getInstance().getSecondaryView() != null) {
-                ((GSYBaseVideoPlayer) getInstance().getSecondaryView()).d0();
+                ((GSYBaseVideoPlayer) getInstance().getSecondaryView()).clearFullscreenLayout();
             }
         }
         return isDismiss;

@@ -52,7 +52,7 @@ public final class FullVideoPlayer extends AbstractVideoPlayer {
             isDismiss = true;
             UpgradeUtils.hideNavKey(context);
             if (getInstance().getSecondaryView() != null) {
-                ((GSYBaseVideoPlayer) getInstance().getSecondaryView()).d0();
+                ((GSYBaseVideoPlayer) getInstance().getSecondaryView()).clearFullscreenLayout();
             }
         }
         return isDismiss;

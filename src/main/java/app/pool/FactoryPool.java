@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.util.pool.FactoryPools.Resetter;
+
 /**
  * Creates objects on demand, so acquire returns null only if the factory does.
  */

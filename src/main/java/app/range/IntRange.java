@@ -1,6 +1,9 @@
 package app.range;
 
-public final class IntRange extends ScanWorker implements LogFormat {
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntProgression;
+
+public final class IntRange extends IntProgression implements ClosedRange {
     /**
      * Empty because first > last.
      */
@@ -12,7 +15,7 @@ public final class IntRange extends ScanWorker implements LogFormat {
 
     @Override
     public final Comparable getEndInclusive() {
-        return last;
+        return getLast();
     }
 
     @Override
@@ -21,7 +24,7 @@ public final class IntRange extends ScanWorker implements LogFormat {
             // Every empty range equals every other empty range, whatever its bounds.
             if (!isEmpty() || !((IntRange) other).isEmpty()) {
                 IntRange intRange = (IntRange) other;
-                if (first != intRange.first || last != intRange.last) {
+                if (getFirst() != intRange.getFirst() || getLast() != intRange.getLast()) {
                     return false;
                 }
             }
@@ -37,21 +40,27 @@ public final class IntRange extends ScanWorker implements LogFormat {
         if (isEmpty()) {
             return -1;
         }
-        return first * 31 + last;
+        return getFirst() * 31 + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return first > last;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return first + ".." + last;
+        return getFirst() + ".." + getLast();
     }
 
     @Override
     public final Comparable getStart() {
-        return first;
+        return getFirst();
+    }
+
+    @Override
+    public final boolean contains(Comparable value) {
+        int v = (Integer) value;
+        return getFirst() <= v && v <= getLast();
     }
 }

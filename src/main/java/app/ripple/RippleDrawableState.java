@@ -23,7 +23,9 @@ public final class RippleDrawableState extends Drawable.ConstantState {
 
   @Override
   public Drawable newDrawable() {
-    return new RippleDrawableCompat(new RippleDrawableState(this));
+    // RippleDrawableCompat's constructor from a state is private: the public one builds a ripple of
+    // the same shape (the copied delegate's tint and fill are not carried over).
+    return new RippleDrawableCompat(shapeDrawable.getShapeAppearanceModel());
   }
 
   @Override

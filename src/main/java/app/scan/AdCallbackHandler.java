@@ -3,17 +3,14 @@ package app.scan;
 import android.util.Base64;
 import android.util.Log;
 
-import app.config.DataFetcher;
-import app.config.ConfigFragment;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.delivery.DeliveryManager;
 import app.delivery.GarlaRiaSetting;
 import app.diagnostics.DataHandler;
 import app.diagnostics.RequestRecord;
 import app.gson.GsonWrapper;
 import app.listener.ConfigListener;
-import app.listener.StreamCallback;
 import app.log.LogLevel;
 import app.network.NetworkCallback;
 import app.player.PlayerController;
@@ -23,10 +20,9 @@ import app.ads.VideoAdHolder;
 import app.ads.ad.AdContainer;
 import app.ads.ad.BannerAd;
 import app.ads.ad.InterstitialAd;
-import app.buffer.BufferPool;
 import app.garlaria.data.DeliveryData;
 import app.result.ResultListener;
-import app.scanholder.ScanHolder;
+import scan.ScanHolder;
 import app.serialize.DigestHolder;
 import app.serialize.ObjectSerializer;
 import app.task.ResponseHandler;
@@ -35,10 +31,10 @@ import app.task.TaskHook;
 import app.task.TaskListener;
 import app.task.TaskRequest;
 import app.task.parser.ResponseParser;
-import app.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.junk.ui.UiActionTask;
 import app.upgrade.UpgradeReporter;
-import app.upgrade.check.CheckRequest;
+import request.CheckRequest;
 import app.upgrade.util.UpgradeUtils;
 import app.upgrade2.NoDisturbHelper;
 import app.upgrade2.RequestDispatcher;
@@ -46,12 +42,16 @@ import app.upgrade2.UpdateCallback;
 import app.upgrade2.UpdateCheckProcessor;
 import app.upgrade2.UpgradeConfig2;
 import app.upgrade2.UpgradeConfigImpl;
-import alterel.database.CleanDatabase;
+import db.CleanDatabase;
 
 import alterel.http.bean.MatcherBeans;
 import alterel.jni.JniListener;
 import alterel.ui.main.MainActivity;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.manager.RequestManagerFragment;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.bykv.vk.openvk.api.proto.Caller;
 import com.bytedance.sdk.openadsdk.mediation.bridge.IMediationCustomizeVideo;
@@ -82,7 +82,7 @@ import java.util.Map;
  * each method casts target to the type it expects. A handler built for one role fails with
  * ClassCastException if another role's method is called.
  */
-public final class AdCallbackHandler implements JniListener, NetworkCallback, PlayerListener, NativeADEventListener, UnifiedBannerADListener, IMediationCustomizeVideo, Factory, TaskListener, TaskHook, ConfigListener, DataFetcher, JsonSerializationContext, JsonDeserializationContext, ResultListener {
+public final class AdCallbackHandler implements JniListener, NetworkCallback, PlayerListener, NativeADEventListener, UnifiedBannerADListener, IMediationCustomizeVideo, Factory, TaskListener, TaskHook, ConfigListener, Encoder, JsonSerializationContext, JsonDeserializationContext, ResultListener {
     public int kind;
     public final Object target;
 
@@ -128,7 +128,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
 
     @Override
     public final void onFailure(String str) {
-        Log.e("error", "fail: ".concat(str));
+        Log.e("error", "fail: " + str);
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
         UpgradeUtils.logDebug("CheckRequestDispatcher", "onRequestFinish", null);
         // The running flag is cleared before triggerRequest so the dispatcher sees itself idle
         // when it starts the next request.
-        requestDispatcher.hasRunningRequest = false;
+        requestDispatcher.hasRunningTask = false;
         requestDispatcher.triggerRequest();
     }
 
@@ -294,7 +294,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
         // Rows go into the shared ScanHolder before the database loads and before the worker
         // thread starts with this handler.
         MatcherBeans matcherBeans = (MatcherBeans) obj;
-        ScanHolder.instance.rows = matcherBeans.getRows();
+        ScanHolder.state.matchers = matcherBeans.getRows();
         CleanDatabase.getInstance(((MainActivity) target)).load();
         new Thread(new UiActionTask(10, this, matcherBeans)).start();
     }
@@ -358,9 +358,9 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
     }
 
     @Override
-    public final boolean writeStreamToFile(Object obj, File file, StreamCallback streamCallback) {
+    public final boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
-        BufferPool bufferPool = (BufferPool) target;
+        ArrayPool bufferPool = (ArrayPool) target;
         // The 64 KiB buffer is borrowed from the pool and returned in finally, so it goes back
         // even when the copy fails or throws.
         byte[] bArr = (byte[]) bufferPool.get(65536, byte[].class);
@@ -399,7 +399,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
     @Override
     public final void callbackListener(String cd, String s2, String s3, int i, long j, long j2) {
         // Forwards with the final flag always set to true.
-        AndroidDataScanner.handleCallback(cd, s2, s3, i, j, j2, true);
+        AndroidDataScanner.addEntry(cd, s2, s3, i, j, j2, true);
     }
 
     @Override
@@ -436,9 +436,9 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
             // if it is absent.
             if (checkRequest.grayEnabled) {
                 UpgradeUtils.logDebug("UpdateCheckProcessor", "getInternalCachedstrategy ", null);
-                UpgradeConfig2 config2 = UpgradeConfig2.get();
+                UpgradeConfig2 config2 = UpgradeConfig2.getInstance();
                 config2.getClass();
-                String str = "gray_pkg_" + UpgradeConfig2.get().pkgName;
+                String str = "gray_pkg_" + UpgradeConfig2.getInstance().pkgName;
                 DeliveryManager manager = updateCheckProcessor.deliveryManager;
                 manager.getClass();
                 UpgradeUtils.checkNotNullParameter(str, "key");
@@ -447,7 +447,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
                 if (cachedData != null) {
                     String convertRDConfigToUpgradeResponse = UpgradeUtils.convertRDConfigToUpgradeResponse(cachedData.value);
                     TypeToken typeToken = new UpgradeConfigImpl();
-                    HttpResult result = (HttpResult) new Gson().fromJson(convertRDConfigToUpgradeResponse, typeToken.type);
+                    HttpResult result = (HttpResult) new Gson().fromJson(convertRDConfigToUpgradeResponse, typeToken.getType());
                     UpgradeUtils.logDebug("UpdateCheckProcessor", "getInternalCachedstrategy parsed result = " + result, null);
                     // Only a parsed result with code 0 yields a strategy; anything else leaves it
                     // null for the validity check.
@@ -460,9 +460,9 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
             }
             if (!requestFromServer) {
                 UpgradeUtils.logError("UpdateCheckProcessor", "doRequest use cached strategy", null);
-                UpgradeConfig2 config22 = UpgradeConfig2.get();
+                UpgradeConfig2 config22 = UpgradeConfig2.getInstance();
                 config22.getClass();
-                String str2 = "gray_pkg_" + UpgradeConfig2.get().pkgName;
+                String str2 = "gray_pkg_" + UpgradeConfig2.getInstance().pkgName;
                 DeliveryManager manager2 = updateCheckProcessor.deliveryManager;
                 manager2.getClass();
                 UpgradeUtils.checkNotNullParameter(str2, "key");
@@ -475,7 +475,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
                 return;
             }
         }
-        UpgradeConfig2.get().getClass();
+        UpgradeConfig2.getInstance().getClass();
         UpgradeUtils.logDebug("UpdateCheckProcessor", "requestFromServerByGarlaRia", null);
         // Request params are copied into the shared setting properties under its lock, and this
         // happens before the fetch below.
@@ -487,10 +487,10 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
             UpgradeUtils.checkNotNullParameter(key, "key");
             GarlaRiaSetting setting = manager3.setting;
             synchronized (setting) {
-                setting.properties.put(key, value);
+                setting.extras.put(key, value);
             }
         }
-        boolean inNoDisturbPeriod = NoDisturbHelper.isInNoDisturbPeriod(UpgradeConfig2.get().getConfig());
+        boolean inNoDisturbPeriod = NoDisturbHelper.isInNoDisturbPeriod(UpgradeConfig2.getInstance().getConfig());
         // A check in the no-disturb period is skipped unless ignoreNoDisturb is set. An ignored
         // period still fetches but keeps the stored start time.
         if (!checkRequest.ignoreNoDisturb && inNoDisturbPeriod) {
@@ -506,10 +506,10 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
                 UpgradeUtils.logDebug("NoDisturbHelper", "clearNoDisturbStartTimeStamp", null);
                 NoDisturbHelper.startTimeStampStore.setValue(null);
             }
-            String str3 = "gray_pkg_" + UpgradeConfig2.get().pkgName;
+            String str3 = "gray_pkg_" + UpgradeConfig2.getInstance().pkgName;
             // On this path the finish notification is left to UpdateCallback; every other path
             // calls onCheckFinished directly.
-            updateCheckProcessor.deliveryManager.fetch(str3, new UpdateCallback(updateCheckProcessor, checkRequest, callbackListener));
+            updateCheckProcessor.deliveryManager.requestRemoteData(str3, new UpdateCallback(updateCheckProcessor, checkRequest, callbackListener));
         }
     }
 
@@ -581,7 +581,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
         // Kinds 19 and 20 append the held fragment; all other kinds use the default form.
         switch (kind) {
             case 19:
-                return super.toString() + "{fragment=" + ((ConfigFragment) target) + "}";
+                return super.toString() + "{fragment=" + ((RequestManagerFragment) target) + "}";
             case 20:
                 return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) target) + "}";
             default:

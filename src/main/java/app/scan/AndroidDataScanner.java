@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import sort.FileComparator;
-import state.ScanHolder;
+import scan.ScanHolder;
 import alterel.task.TaskRunnable;
 
 /**
@@ -52,7 +52,7 @@ public final class AndroidDataScanner {
      * Files one found entry under its type code and adds its size to that category's total. Type 9
      * entries never reach largeFiles, and type 10 adds no size to any total.
      */
-    public static void addEntry(String name, String path, String groupKey, int type, long lastModified, long size, boolean isAndroidData) {
+    public static synchronized void addEntry(String name, String path, String groupKey, int type, long lastModified, long size, boolean isAndroidData) {
         if (primaryListener != null) {
             primaryListener.onFileFound(path);
         }
@@ -62,10 +62,10 @@ public final class AndroidDataScanner {
         ScanHolder.state.fileCount++;
         MediaItem item = new MediaItem();
         item.size = size;
-        item.name = name;
+        item.album = name;
         item.groupKey = groupKey;
-        item.path = path;
-        item.lastModified = lastModified;
+        item.title = path;
+        item.dateModified = lastModified;
         item.type = type;
         switch (type) {
             case 1:
@@ -99,8 +99,8 @@ public final class AndroidDataScanner {
                 break;
             case 9:
                 if (isAndroidData) {
-                    name.substring(name.lastIndexOf("/") + 1, item.name.length());
-                    String filePath = item.path;
+                    name.substring(name.lastIndexOf("/") + 1, item.album.length());
+                    String filePath = item.title;
                     MatcherBean matcher = new MatcherBean();
                     matcher.setPath(filePath);
                     // The substring tests are case-insensitive and match anywhere in the path,
@@ -113,13 +113,13 @@ public final class AndroidDataScanner {
                             || filePath.toLowerCase().contains("tbslog")
                             || filePath.toLowerCase().contains("mipushlog");
                     // first path segment below Android/data is the package name
-                    String pkg = item.path.replace("/storage/emulated/0/Android/\u200bdata/", "");
+                    String pkg = item.title.replace(Environment.getExternalStorageDirectory() + (Build.VERSION.SDK_INT >= 31 ? "/Android/\u200bdata/" : "/Android/data/"), "");
                     // The path must contain another "/" after the package segment, otherwise
                     // substring(0, -1) throws.
                     String pkgName = pkg.substring(0, pkg.indexOf("/"));
                     if (isCache) {
                         MediaItem pkgItem = new MediaItem();
-                        pkgItem.path = pkgName;
+                        pkgItem.title = pkgName;
                         // The probe item carries only a path, so finding an existing group depends
                         // on MediaItem's equals comparing paths.
                         int idx = ScanHolder.state.dataCacheGroups.indexOf(pkgItem);
@@ -127,13 +127,13 @@ public final class AndroidDataScanner {
                         // and label once; later hits only append and add to childrenSize.
                         if (idx != -1) {
                             MediaItem existing = (MediaItem) ScanHolder.state.dataCacheGroups.get(idx);
-                            existing.children.add(item);
-                            existing.childrenSize += item.size;
+                            existing.tags.add(item);
+                            existing.position += item.size;
                         } else {
                             pkgItem.icon = UpgradeUtils.getAppIcon(pkgName);
-                            pkgItem.label = UpgradeUtils.getAppLabel(pkgName);
-                            pkgItem.children.add(item);
-                            pkgItem.childrenSize += item.size;
+                            pkgItem.mimeType = UpgradeUtils.getAppLabel(pkgName);
+                            pkgItem.tags.add(item);
+                            pkgItem.position += item.size;
                             ScanHolder.state.dataCacheGroups.add(pkgItem);
                         }
                         // Counts toward dataCacheSize exactly once per item, whether it started a
@@ -144,7 +144,7 @@ public final class AndroidDataScanner {
                     // An exception while matching drops only this entry; the scan goes on.
                     try {
                         MatcherBean matcher = new MatcherBean();
-                        matcher.setPath(item.path);
+                        matcher.setPath(item.title);
                         int idx = ScanHolder.state.matchers.indexOf(matcher);
                         if (idx != -1) {
                             // MatcherBean type 1 entries go to a flat list; any other type is
@@ -154,17 +154,17 @@ public final class AndroidDataScanner {
                                 ScanHolder.state.matchedFiles.add(item);
                             } else {
                                 MediaItem pkgItem = new MediaItem();
-                                pkgItem.path = ((MatcherBean) ScanHolder.state.matchers.get(idx)).getPackageName();
+                                pkgItem.title = ((MatcherBean) ScanHolder.state.matchers.get(idx)).getPackageName();
                                 int pkgIdx = ScanHolder.state.matchedGroups.indexOf(pkgItem);
                                 if (pkgIdx != -1) {
                                     MediaItem existing = (MediaItem) ScanHolder.state.matchedGroups.get(pkgIdx);
-                                    existing.children.add(item);
-                                    existing.childrenSize += item.size;
+                                    existing.tags.add(item);
+                                    existing.position += item.size;
                                 } else {
                                     pkgItem.icon = UpgradeUtils.getAppIcon(((MatcherBean) ScanHolder.state.matchers.get(idx)).getPackageName());
-                                    pkgItem.label = UpgradeUtils.getAppLabel(((MatcherBean) ScanHolder.state.matchers.get(idx)).getPackageName());
-                                    pkgItem.children.add(item);
-                                    pkgItem.childrenSize += item.size;
+                                    pkgItem.mimeType = UpgradeUtils.getAppLabel(((MatcherBean) ScanHolder.state.matchers.get(idx)).getPackageName());
+                                    pkgItem.tags.add(item);
+                                    pkgItem.position += item.size;
                                     ScanHolder.state.matchedGroups.add(pkgItem);
                                 }
                                 ScanHolder.state.matchedGroupsSize += item.size;
@@ -241,7 +241,7 @@ public final class AndroidDataScanner {
             FileComparator cmp = new FileComparator(4);
             Collections.sort((List)entry.getValue(), cmp);
             group.items = (List)entry.getValue();
-            group.key = (String)entry.getKey();
+            group.name = (String)entry.getKey();
             // A plain substring test, so any key containing ".thumbnails" or ".gs" anywhere is
             // preselected.
             if (((String)entry.getKey()).contains(".thumbnails")
@@ -249,7 +249,7 @@ public final class AndroidDataScanner {
                     || ((String)entry.getKey()).contains(".gs_fs0")
                     || ((String)entry.getKey()).contains(".gs_fs6")) {
                 group.selected = true;
-                group.preselected = true;
+                group.expanded = true;
             }
             result.add(group);
         }
@@ -282,48 +282,48 @@ public final class AndroidDataScanner {
             String name = cursor.getString(cursor.getColumnIndex("_display_name"));
             String docId = cursor.getString(cursor.getColumnIndex("document_id"));
             item.size = size;
-            item.path = StorageUtils.toFilePath(childrenUri.toString()) + "/" + cursor.getString(cursor.getColumnIndex("_display_name"));
-            item.name = name;
+            item.title = StorageUtils.toFilePath(childrenUri.toString()) + "/" + cursor.getString(cursor.getColumnIndex("_display_name"));
+            item.album = name;
             String mime = cursor.getString(cursor.getColumnIndex("mime_type"));
             // for these apps only the listed sub-directories are descended into
-            if (parent.name.equals("com.immomo.momo") && "vnd.android.document/directory".equals(mime)) {
+            if (parent.album.equals("com.immomo.momo") && "vnd.android.document/directory".equals(mime)) {
                 if (UpgradeUtils.isScanFasterEnabled()) {
-                    if (!item.path.contains("/cache")) continue;
+                    if (!item.title.contains("/cache")) continue;
                 } else {
-                    if (!(item.path.contains("/cache") || name.equals("files") || name.equals("MOMOCARD") || name.equals("immomo") || name.equals("mk") || name.equals("offline") || name.equals("moment") || name.equals("faces") || name.equals("log") || name.equals("mdlog"))) continue;
+                    if (!(item.title.contains("/cache") || name.equals("files") || name.equals("MOMOCARD") || name.equals("immomo") || name.equals("mk") || name.equals("offline") || name.equals("moment") || name.equals("faces") || name.equals("log") || name.equals("mdlog"))) continue;
                 }
-            } else if (!parent.name.equals("com.tencent.mm") || !"vnd.android.document/directory".equals(mime)) {
-                if (!parent.name.equals("com.tencent.mobileqq") || !"vnd.android.document/directory".equals(mime)) {
+            } else if (!parent.album.equals("com.tencent.mm") || !"vnd.android.document/directory".equals(mime)) {
+                if (!parent.album.equals("com.tencent.mobileqq") || !"vnd.android.document/directory".equals(mime)) {
 
                 } else {
                     if (UpgradeUtils.isScanFasterEnabled()) {
-                        if (!item.path.contains("/cache")) continue;
+                        if (!item.title.contains("/cache")) continue;
                     } else {
-                        if (!(item.path.contains("/cache") || name.equals("Tencent") || name.equals("qzone") || name.equals("surprise") || name.equals("MobileQQ") || name.equals("files") || name.equals("diskcache") || name.equals("tencent") || name.equals("msflogs") || name.equals("tbs_live_log") || name.equals("tbslog") || name.equals("mfcache") || name.equals("wxa") || name.equals("xlog") || name.equals("QAPM") || name.equals("chatpic") || name.equals("chatthumb"))) continue;
+                        if (!(item.title.contains("/cache") || name.equals("Tencent") || name.equals("qzone") || name.equals("surprise") || name.equals("MobileQQ") || name.equals("files") || name.equals("diskcache") || name.equals("tencent") || name.equals("msflogs") || name.equals("tbs_live_log") || name.equals("tbslog") || name.equals("mfcache") || name.equals("wxa") || name.equals("xlog") || name.equals("QAPM") || name.equals("chatpic") || name.equals("chatthumb"))) continue;
                     }
                 }
             } else if (UpgradeUtils.isScanFasterEnabled()) {
-                if (!item.path.contains("/cache")) continue;
+                if (!item.title.contains("/cache")) continue;
             } else {
-                if (!(item.path.contains("/cache") || name.equals("MicroMsg") || name.equals("xlog") || name.equals("vusericon"))) continue;
+                if (!(item.title.contains("/cache") || name.equals("MicroMsg") || name.equals("xlog") || name.equals("vusericon"))) continue;
             }
             item.uri = DocumentsContract.buildDocumentUriUsingTree(treeUri, docId);
             // A directory's size always adds to totalSize, but the directory is listed in
-            // parent.children and dataCacheSize only if its name looks like cache or log, or a
+            // parent.tags and dataCacheSize only if its name looks like cache or log, or a
             // matcher has its path.
             if ("vnd.android.document/directory".equals(mime)) {
                 if (primaryListener != null) {
-                    primaryListener.onFileFound(item.path);
+                    primaryListener.onFileFound(item.title);
                 }
                 if (secondaryListener != null) {
-                    secondaryListener.onFileFound(item.path);
+                    secondaryListener.onFileFound(item.title);
                 }
                 // Recursion happens before the cache test, so dirSize is the full size of the
                 // subtree.
                 long dirSize = scanDocumentTree(item.uri, parent);
                 item.size = dirSize;
                 totalSize += dirSize;
-                String path = item.path;
+                String path = item.title;
                 MatcherBean matcher = new MatcherBean();
                 matcher.setPath(path);
                 boolean isCache = ScanHolder.state.matchers.contains(matcher)
@@ -335,14 +335,14 @@ public final class AndroidDataScanner {
                         || name.toLowerCase().contains("mipushlog");
                 if (!isCache) continue;
                 ScanHolder.state.dataCacheSize += dirSize;
-                parent.childrenSize += dirSize;
-                parent.children.add(item);
+                parent.position += dirSize;
+                parent.tags.add(item);
             } else {
                 if (primaryListener != null) {
-                    primaryListener.onFileFound(item.path);
+                    primaryListener.onFileFound(item.title);
                 }
                 if (secondaryListener != null) {
-                    secondaryListener.onFileFound(item.path);
+                    secondaryListener.onFileFound(item.title);
                 }
                 ScanHolder.state.fileCount++;
                 // Files count toward totalSize even when no extension branch below takes them.
@@ -403,7 +403,10 @@ public final class AndroidDataScanner {
                 rootFile.getUri(),
                 DocumentsContract.getDocumentId(rootFile.getUri())
         );
-        if (childrenUri == null) return;
+        if (childrenUri == null) {
+            ScanHolder.state.dataScanning = false;
+            return;
+        }
         ContentResolver resolver = App.appContext.getContentResolver();
         ArrayList folderList = new ArrayList();
         Cursor cursor = null;
@@ -418,8 +421,8 @@ public final class AndroidDataScanner {
                     MediaItem item = new MediaItem();
                     String name = cursor.getString(cursor.getColumnIndex("_display_name"));
                     String docId = cursor.getString(cursor.getColumnIndex("document_id"));
-                    item.path = StorageUtils.toFilePath(childrenUri.toString()) + "/" + cursor.getString(cursor.getColumnIndex("_display_name"));
-                    item.name = name;
+                    item.title = StorageUtils.toFilePath(childrenUri.toString()) + "/" + cursor.getString(cursor.getColumnIndex("_display_name"));
+                    item.album = name;
                     item.uri = DocumentsContract.buildDocumentUriUsingTree(rootFile.getUri(), docId);
                     folderList.add(item);
                 }
@@ -440,12 +443,10 @@ public final class AndroidDataScanner {
         taskCounter.set(0);
         for (int i = 0; i < numThreads; i++) {
             int iterations = i < remainder ? base + 1 : base;
-            // When there are fewer folders than threads, the surplus threads get zero and are not
-            // started.
-            if (iterations != 0) {
-                Thread worker = new Thread(new ScanWorker(this, i, remainder, base, iterations, folderList, numThreads, 1));
-                worker.start();
-            }
+            // Every thread is started, also with zero folders, so the finish count reaches
+            // numThreads.
+            Thread worker = new Thread(new ScanTask(this, i, remainder, base, iterations, folderList, numThreads, 1));
+            worker.start();
         }
     }
 
@@ -462,7 +463,10 @@ public final class AndroidDataScanner {
         } else {
             androidDataDir = new File(Environment.getExternalStorageDirectory() + "/Android/data");
         }
-        if (!androidDataDir.exists() || !androidDataDir.isDirectory() || androidDataDir.listFiles() == null) return;
+        if (!androidDataDir.exists() || !androidDataDir.isDirectory() || androidDataDir.listFiles() == null) {
+            ScanHolder.state.dataScanning = false;
+            return;
+        }
         // collect the entries two levels below each package directory
         ArrayList files = new ArrayList();
         File[] pkgDirs = androidDataDir.listFiles();
@@ -489,7 +493,7 @@ public final class AndroidDataScanner {
         taskCounter.set(0);
         for (int i = 0; i < numThreads; i++) {
             int iterations = i < remainder ? base + 1 : base;
-            Thread worker = new Thread(new ScanWorker(this, i, remainder, base, iterations, files, numThreads, 2));
+            Thread worker = new Thread(new ScanTask(this, i, remainder, base, iterations, files, numThreads, 2));
             worker.start();
         }
     }
@@ -505,7 +509,10 @@ public final class AndroidDataScanner {
         fileCounter.set(0);
         dirCounter.set(0);
         ArrayList fileList = new ArrayList();
-        fileList.addAll(Arrays.asList(Environment.getExternalStorageDirectory().listFiles(new NameFilter(0, this))));
+        File[] roots = Environment.getExternalStorageDirectory().listFiles(new NameFilter(0, this));
+        if (roots != null) {
+            fileList.addAll(Arrays.asList(roots));
+        }
         File androidFile = new File("/storage/emulated/0/Android");
         if (androidFile.exists()) {
             fileList.addAll(Arrays.asList(androidFile.listFiles(new NameFilter(1, this))));
@@ -522,7 +529,7 @@ public final class AndroidDataScanner {
         int remainder = total % numThreads;
         for (int i = 0; i < numThreads; i++) {
             int iterations = i < remainder ? base + 1 : base;
-            Thread worker = new Thread(new ScanWorker(this, i, remainder, base, iterations, fileList, numThreads, 0));
+            Thread worker = new Thread(new ScanTask(this, i, remainder, base, iterations, fileList, numThreads, 0));
             worker.start();
         }
     }
@@ -553,6 +560,8 @@ public final class AndroidDataScanner {
             ScanHolder.state.type6Size = 0L;
             ScanHolder.state.type4Size = 0L;
             ScanHolder.state.tempSize = 0L;
+            ScanHolder.state.documentSize = 0L;
+            ScanHolder.state.largeSize = 0L;
             ScanHolder.state.fileCount = 0L;
             ScanHolder.state.dataCacheSize = 0L;
             ScanHolder.state.matchedGroupsSize = 0L;

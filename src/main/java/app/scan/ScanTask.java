@@ -3,8 +3,8 @@ package app.scan;
 import android.os.Environment;
 
 import alterel.jni.ScanManager;
-import cleanup.ScanState;
-import cleanup.ScanStore;
+import scan.ScanHolder;
+import state.CleanState;
 import app.common.MediaItem;
 import app.upgrade.util.UpgradeUtils;
 
@@ -57,36 +57,35 @@ public final class ScanTask implements Runnable {
                     // Out-of-range indices, null entries and null paths are skipped, so a count
                     // that runs past the list is harmless.
                     if (!(this.files == null || index >= this.files.size() || this.files.get(index) == null || ((File) this.files.get(index)).getPath() == null)) {
-                        ScanManager.getInstance().scanFiles(((File) this.files.get(index)).getPath(), true, new com.google.gson.internal.d(0));
+                        ScanManager.getInstance().scanFiles(((File) this.files.get(index)).getPath(), true, new EntryForwarder(0));
                     }
                 }
-                // The counter is incremented before it is read, so the value read decides which
-                // fixed folder this task handles.
-                this.owner.fileCounter.getAndIncrement();
+                // The value this task's increment returned decides which fixed folder it handles.
+                int finishedTasks = this.owner.fileCounter.incrementAndGet();
                 // Each of the first four finished tasks also scans one fixed messenger folder.
                 File file;
-                if (this.owner.fileCounter.get() == 1) {
+                if (finishedTasks == 1) {
                     file = new File("/storage/emulated/0/tencent/MicroMsg");
                     if (file.exists()) {
-                        ScanManager.getInstance().scanFiles(file.getPath(), true, new com.google.gson.internal.d(1));
+                        ScanManager.getInstance().scanFiles(file.getPath(), true, new EntryForwarder(1));
                     }
                     this.owner.dirCounter.getAndIncrement();
-                } else if (this.owner.fileCounter.get() == 2) {
+                } else if (finishedTasks == 2) {
                     file = new File("/storage/emulated/0/tencent/tassistant");
                     if (file.exists()) {
-                        ScanManager.getInstance().scanFiles(file.getPath(), true, new com.google.gson.internal.d(2));
+                        ScanManager.getInstance().scanFiles(file.getPath(), true, new EntryForwarder(2));
                     }
                     this.owner.dirCounter.getAndIncrement();
-                } else if (this.owner.fileCounter.get() == 3) {
+                } else if (finishedTasks == 3) {
                     file = new File("/storage/emulated/0/tencent/MobileQQ");
                     if (file.exists()) {
-                        ScanManager.getInstance().scanFiles(file.getPath(), true, new com.google.gson.internal.d(3));
+                        ScanManager.getInstance().scanFiles(file.getPath(), true, new EntryForwarder(3));
                     }
                     this.owner.dirCounter.getAndIncrement();
-                } else if (this.owner.fileCounter.get() == 4) {
+                } else if (finishedTasks == 4) {
                     file = new File("/storage/emulated/0/tencent/QQmail");
                     if (file.exists()) {
-                        ScanManager.getInstance().scanFiles(file.getPath(), true, new com.google.gson.internal.d(4));
+                        ScanManager.getInstance().scanFiles(file.getPath(), true, new EntryForwarder(4));
                     }
                     // Sort the plain files in the storage root into categories by extension.
                     for (File entry : Arrays.asList(Environment.getExternalStorageDirectory().listFiles(new VisibleFileFilter(0, this.owner)))) {
@@ -94,11 +93,11 @@ public final class ScanTask implements Runnable {
                         // are not entered.
                         String path = entry.getPath();
                         MediaItem item = new MediaItem();
-                        item.path = entry.getPath();
+                        item.title = entry.getPath();
                         long length = entry.length();
                         item.size = length;
                         item.album = entry.getName();
-                        item.lastModified = entry.lastModified();
+                        item.dateModified = entry.lastModified();
                         // lastIndexOf matches the extension anywhere in the path. For example,
                         // "a.mp4.txt" counts as a video, and ".js" also matches ".json". Video is
                         // tested first, then apk, audio, archive, temp, document and image.
@@ -107,10 +106,10 @@ public final class ScanTask implements Runnable {
                                 && path.lastIndexOf(".rmvb") == -1) {
                             if (path.lastIndexOf(".apk") != -1) {
                                 item.type = 3;
-                                item.icon = UpgradeUtils.getApkIcon(item.path);
+                                item.icon = UpgradeUtils.getApkIcon(item.title);
                                 // The apk icon is loaded here, once per apk file.
-                                ScanState results = ScanStore.state;
-                                results.apks.add(item);
+                                CleanState results = ScanHolder.state;
+                                results.apkFiles.add(item);
                                 results.apkSize += length;
                             } else if (path.lastIndexOf(".mp3") == -1 && path.lastIndexOf(".amr") == -1
                                     && path.lastIndexOf(".wav") == -1) {
@@ -126,39 +125,39 @@ public final class ScanTask implements Runnable {
                                             if (path.lastIndexOf(".jpg") != -1 || path.lastIndexOf(".png") != -1
                                                     || path.lastIndexOf(".gif") != -1) {
                                                 item.type = 1;
-                                                ScanStore.state.images.add(item);
+                                                ScanHolder.state.imageFiles.add(item);
                                             }
                                         } else {
                                             item.type = 5;
-                                            ScanStore.state.documents.add(item);
+                                            ScanHolder.state.documentFiles.add(item);
                                         }
                                     } else {
                                         item.type = 7;
-                                        ScanState results = ScanStore.state;
+                                        CleanState results = ScanHolder.state;
                                         results.tempFiles.add(item);
                                         results.tempSize += length;
                                     }
                                 } else {
                                     item.type = 6;
-                                    ScanState results = ScanStore.state;
-                                    results.archives.add(item);
-                                    results.archiveSize += length;
+                                    CleanState results = ScanHolder.state;
+                                    results.type6Files.add(item);
+                                    results.type6Size += length;
                                 }
                             } else {
                                 item.type = 4;
-                                ScanState results = ScanStore.state;
-                                results.audios.add(item);
-                                results.audioSize += length;
+                                CleanState results = ScanHolder.state;
+                                results.type4Files.add(item);
+                                results.type4Size += length;
                             }
                         } else {
                             item.type = 2;
-                            ScanState results = ScanStore.state;
-                            results.videos.add(item);
+                            CleanState results = ScanHolder.state;
+                            results.videoFiles.add(item);
                             results.videoSize += length;
                         }
                         // Files over 10 MB are also listed as large files.
                         if (entry.length() > 10485760L) {
-                            ScanState results = ScanStore.state;
+                            CleanState results = ScanHolder.state;
                             results.largeFiles.add(item);
                             results.largeSize += length;
                         }
@@ -168,19 +167,19 @@ public final class ScanTask implements Runnable {
                 // The phase ends only after every task is counted and all four fixed-folder steps
                 // have incremented dirCounter.
                 if (this.owner.fileCounter.get() == this.total && this.owner.dirCounter.get() == 4) {
-                    ScanState state = ScanStore.state;
+                    CleanState state = ScanHolder.state;
                     // Sorting and listeners run only when the app-data scan is also done, so
                     // whichever scan finishes last triggers them. The reported time is measured
                     // from owner.lastStartTime.
-                    state.scanningFiles = false;
-                    if (!state.scanningFiles && !state.scanningAppData) {
+                    state.storageScanning = false;
+                    if (!state.storageScanning && !state.dataScanning) {
                         AndroidDataScanner.sortCategories(this.owner);
                     }
-                    if (AndroidDataScanner.primaryListener != null && !state.scanningFiles && !state.scanningAppData) {
-                        AndroidDataScanner.primaryListener.onScanFinished(System.currentTimeMillis() - this.owner.lastStartTime);
+                    if (AndroidDataScanner.primaryListener != null && !state.storageScanning && !state.dataScanning) {
+                        AndroidDataScanner.primaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                     }
-                    if (AndroidDataScanner.secondaryListener != null && !state.scanningFiles && !state.scanningAppData) {
-                        AndroidDataScanner.secondaryListener.onScanFinished(System.currentTimeMillis() - this.owner.lastStartTime);
+                    if (AndroidDataScanner.secondaryListener != null && !state.storageScanning && !state.dataScanning) {
+                        AndroidDataScanner.secondaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                         return;
                     }
                     return;
@@ -200,7 +199,7 @@ public final class ScanTask implements Runnable {
                         if (((MediaItem) this.files.get(j)).position > 0) {
                             ((MediaItem) this.files.get(j)).icon = UpgradeUtils.getAppIcon(((MediaItem) this.files.get(j)).album);
                             ((MediaItem) this.files.get(j)).mimeType = UpgradeUtils.getAppLabel(((MediaItem) this.files.get(j)).album);
-                            ScanStore.state.appDataItems.add((MediaItem) this.files.get(j));
+                            ScanHolder.state.dataCacheGroups.add((MediaItem) this.files.get(j));
                         }
                     }
                 }
@@ -208,16 +207,16 @@ public final class ScanTask implements Runnable {
                 // toward the same total.
                 this.owner.taskCounter.getAndIncrement();
                 if (this.owner.taskCounter.get() == this.total) {
-                    ScanState appState = ScanStore.state;
-                    appState.scanningAppData = false;
-                    if (!appState.scanningFiles && !appState.scanningAppData) {
+                    CleanState appState = ScanHolder.state;
+                    appState.dataScanning = false;
+                    if (!appState.storageScanning && !appState.dataScanning) {
                         AndroidDataScanner.sortCategories(this.owner);
                     }
-                    if (AndroidDataScanner.primaryListener != null && !appState.scanningFiles && !appState.scanningAppData) {
-                        AndroidDataScanner.primaryListener.onScanFinished(System.currentTimeMillis() - this.owner.lastStartTime);
+                    if (AndroidDataScanner.primaryListener != null && !appState.storageScanning && !appState.dataScanning) {
+                        AndroidDataScanner.primaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                     }
-                    if (AndroidDataScanner.secondaryListener != null && !appState.scanningFiles && !appState.scanningAppData) {
-                        AndroidDataScanner.secondaryListener.onScanFinished(System.currentTimeMillis() - this.owner.lastStartTime);
+                    if (AndroidDataScanner.secondaryListener != null && !appState.storageScanning && !appState.dataScanning) {
+                        AndroidDataScanner.secondaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                         return;
                     }
                     return;
@@ -236,16 +235,16 @@ public final class ScanTask implements Runnable {
                 }
                 this.owner.taskCounter.getAndIncrement();
                 if (this.owner.taskCounter.get() == this.total) {
-                    ScanState folderState = ScanStore.state;
-                    folderState.scanningAppData = false;
-                    if (!folderState.scanningFiles && !folderState.scanningAppData) {
+                    CleanState folderState = ScanHolder.state;
+                    folderState.dataScanning = false;
+                    if (!folderState.storageScanning && !folderState.dataScanning) {
                         AndroidDataScanner.sortCategories(this.owner);
                     }
-                    if (AndroidDataScanner.primaryListener != null && !folderState.scanningFiles && !folderState.scanningAppData) {
-                        AndroidDataScanner.primaryListener.onScanFinished(System.currentTimeMillis() - this.owner.lastStartTime);
+                    if (AndroidDataScanner.primaryListener != null && !folderState.storageScanning && !folderState.dataScanning) {
+                        AndroidDataScanner.primaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                     }
-                    if (AndroidDataScanner.secondaryListener != null && !folderState.scanningFiles && !folderState.scanningAppData) {
-                        AndroidDataScanner.secondaryListener.onScanFinished(System.currentTimeMillis() - this.owner.lastStartTime);
+                    if (AndroidDataScanner.secondaryListener != null && !folderState.storageScanning && !folderState.dataScanning) {
+                        AndroidDataScanner.secondaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                         return;
                     }
                     return;

@@ -2,25 +2,33 @@ package app.scan2;
 
 import alterel.service.ScanWeichatJunkService;
 
-import data.CleanManager;
-import data.FileGroups;
 import files.FileType;
+import groups.FileGroups;
 import app.model.SelectionLists;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Resets the media selections, then launches the WeChat scan as a child in the captured scope.
  */
-public final class MediaScanCoroutine extends c6.h implements g6.c {
+public final class MediaScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanWeichatJunkService service;
     public Object scope;
 
-    public MediaScanCoroutine(ScanWeichatJunkService service, a6.e_2 continuation) {
-        super(continuation);
+    public MediaScanCoroutine(ScanWeichatJunkService service, Continuation continuation) {
+        super(2, continuation);
         this.service = service;
     }
 
     @Override
-    public final a6.e_2 create(Object value, a6.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         MediaScanCoroutine copy = new MediaScanCoroutine(this.service, continuation);
         copy.scope = value;
         return copy;
@@ -28,14 +36,14 @@ public final class MediaScanCoroutine extends c6.h implements g6.c {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MediaScanCoroutine) create((n6.t_2) scope, (a6.e_2) continuation)).invokeSuspend(y5.i_2.a);
+        return ((MediaScanCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c6.f_2.s2(result);
-        n6.t_2 coroutineScope = (n6.t_2) this.scope;
-        CleanManager cleanManager = FileGroups.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        FileGroups cleanManager = FileGroups.instance;
         // The four buckets are replaced with fresh SelectionLists before the scan starts. Earlier
         // selections are lost, and the scan always finds PIC, VIDEO, DOC and AUDIO present.
         cleanManager.selections.clear();
@@ -43,7 +51,7 @@ public final class MediaScanCoroutine extends c6.h implements g6.c {
         cleanManager.selections.put(FileType.VIDEO, new SelectionLists());
         cleanManager.selections.put(FileType.DOC, new SelectionLists());
         cleanManager.selections.put(FileType.AUDIO, new SelectionLists());
-        c6.f_2.k1(coroutineScope, null, new WeChatScanCoroutine(this.service, null), 3);
-        return y5.i_2.a;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeChatScanCoroutine(this.service, null));
+        return Unit.INSTANCE;
     }
 }

@@ -2,28 +2,38 @@ package app.scan2;
 
 import java.util.ArrayList;
 
-import data.CleanDataStore;
+import store.CleanDataStore;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import storage.StorageType;
 
 /**
  * Resets the three result lists, then launches one ScanChunkCoroutine per task in the scope
  * captured by create.
  */
-public final class ScanAllCoroutine extends c6.h implements g6.c {
-    public final h6.c countHolder;
+public final class ScanAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.IntRef countHolder;
     public Object scope;
-    public final h6.c chunkHolder;
-    public final h6.e_2 filesHolder;
+    public final Ref.IntRef chunkHolder;
+    public final Ref.ObjectRef filesHolder;
 
-    public ScanAllCoroutine(h6.c countHolder, h6.c chunkHolder, h6.e_2 filesHolder, a6.e_2 continuation) {
-        super(continuation);
+    public ScanAllCoroutine(Ref.IntRef countHolder, Ref.IntRef chunkHolder, Ref.ObjectRef filesHolder, Continuation continuation) {
+        super(2, continuation);
         this.countHolder = countHolder;
         this.chunkHolder = chunkHolder;
         this.filesHolder = filesHolder;
     }
 
     @Override
-    public final a6.e_2 create(Object value, a6.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ScanAllCoroutine scanAllCoroutine = new ScanAllCoroutine(this.countHolder, this.chunkHolder, this.filesHolder, continuation);
         scanAllCoroutine.scope = value;
         return scanAllCoroutine;
@@ -31,28 +41,28 @@ public final class ScanAllCoroutine extends c6.h implements g6.c {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScanAllCoroutine) create((n6.t_2) scope, (a6.e_2) continuation)).invokeSuspend(y5.i_2.a);
+        return ((ScanAllCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c6.f_2.s2(result);
-        n6.t_2 coroutineScope = (n6.t_2) this.scope;
+        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         // Initialize storage types
-        CleanDataStore.INSTANCE.itemLists.clear();
-        CleanDataStore.INSTANCE.itemLists.put(StorageType.APK, new ArrayList());
-        CleanDataStore.INSTANCE.itemLists.put(StorageType.BIGFILE, new ArrayList());
-        CleanDataStore.INSTANCE.itemLists.put(StorageType.NULLDIRE, new ArrayList());
+        CleanDataStore.state.entries.clear();
+        CleanDataStore.state.entries.put(StorageType.APK, new ArrayList());
+        CleanDataStore.state.entries.put(StorageType.BIGFILE, new ArrayList());
+        CleanDataStore.state.entries.put(StorageType.NULLDIRE, new ArrayList());
 
         // Launch distinct tasks
-        int taskCount = this.countHolder.a;
+        int taskCount = this.countHolder.element;
         for (int i = 0; i < taskCount; i++) {
             // The chunk constructor takes count, then chunk. So chunkHolder becomes each task's
             // root count, and countHolder, the loop bound, becomes its task count. A zero bound
             // launches nothing, so the division there never sees zero.
-            c6.f_2.k1(coroutineScope, null, new ScanChunkCoroutine(i, this.chunkHolder, this.countHolder, this.filesHolder, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanChunkCoroutine(i, this.chunkHolder, this.countHolder, this.filesHolder, null));
         }
-        return y5.i_2.a;
+        return Unit.INSTANCE;
     }
 }

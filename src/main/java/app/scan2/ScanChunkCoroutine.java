@@ -16,7 +16,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Stack;
 
-import data.CleanDataStore;
+import store.CleanDataStore;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import app.upgrade.util.UpgradeUtils;
 import files.FileClassifier;
 import storage.StorageType;
 
@@ -24,14 +32,14 @@ import storage.StorageType;
  * One scan task. It walks each root in its slice of the file array depth first, then merges the
  * APK, big-file and empty-folder entries into the shared CleanDataStore lists.
  */
-public final class ScanChunkCoroutine extends c6.h implements g6.c {
+public final class ScanChunkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int taskIndex;
-    public final h6.c countHolder;
-    public final h6.c chunkHolder;
-    public final h6.e_2 filesHolder;
+    public final Ref.IntRef countHolder;
+    public final Ref.IntRef chunkHolder;
+    public final Ref.ObjectRef filesHolder;
 
-    public ScanChunkCoroutine(int taskIndex, h6.c countHolder, h6.c chunkHolder, h6.e_2 filesHolder, a6.e_2 continuation) {
-        super(continuation);
+    public ScanChunkCoroutine(int taskIndex, Ref.IntRef countHolder, Ref.IntRef chunkHolder, Ref.ObjectRef filesHolder, Continuation continuation) {
+        super(2, continuation);
         this.taskIndex = taskIndex;
         this.countHolder = countHolder;
         this.chunkHolder = chunkHolder;
@@ -39,29 +47,29 @@ public final class ScanChunkCoroutine extends c6.h implements g6.c {
     }
 
     @Override
-    public final a6.e_2 create(Object value, a6.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ScanChunkCoroutine(this.taskIndex, this.countHolder, this.chunkHolder, this.filesHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScanChunkCoroutine) create((n6.t_2) scope, (a6.e_2) continuation)).invokeSuspend(y5.i_2.a);
+        return ((ScanChunkCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c6.f_2.s2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         int index = this.taskIndex;
         // This task scans the roots from chunkStart to chunkEnd; the last task also takes the remainder
-        int chunkSize = this.countHolder.a / this.chunkHolder.a;
+        int chunkSize = this.countHolder.element / this.chunkHolder.element;
         int chunkStart = index * chunkSize;
         // Example: 10 roots over 3 tasks gives chunkSize 3, so the slices are 0-2, 3-5 and 6-9.
         // With 2 roots and 3 tasks, chunkSize is 0. Tasks 0 and 1 get end -1 and skip, and task 2
         // scans 0-1.
-        int chunkEnd = (index == this.chunkHolder.a - 1 ? this.countHolder.a : chunkSize * (index + 1)) - 1;
+        int chunkEnd = (index == this.chunkHolder.element - 1 ? this.countHolder.element : chunkSize * (index + 1)) - 1;
         if (chunkStart <= chunkEnd) {
             while (true) {
-                File rootFile = ((File[]) this.filesHolder.a)[chunkStart];
+                File rootFile = ((File[]) this.filesHolder.element)[chunkStart];
                 FileClassifier fileClassifier = new JunkFileClassifier();
                 if (rootFile != null && rootFile.exists()) {
                     Stack fileStack = new Stack();
@@ -73,9 +81,9 @@ public final class ScanChunkCoroutine extends c6.h implements g6.c {
                     while (true) {
                         if (fileStack.empty()) {
                             // Update global lists
-                            List globalApkList = CleanDataStore.INSTANCE.getListByType(StorageType.APK);
-                            List globalBigFileList = CleanDataStore.INSTANCE.getListByType(StorageType.BIGFILE);
-                            List globalEmptyFolderList = CleanDataStore.INSTANCE.getListByType(StorageType.NULLDIRE);
+                            List globalApkList = CleanDataStore.state.getItems(StorageType.APK);
+                            List globalBigFileList = CleanDataStore.state.getItems(StorageType.BIGFILE);
+                            List globalEmptyFolderList = CleanDataStore.state.getItems(StorageType.NULLDIRE);
 
                             // Several tasks merge into the same lists at once, so each addAll
                             // holds that list's lock. Merging once per root takes each lock once.
@@ -103,7 +111,7 @@ public final class ScanChunkCoroutine extends c6.h implements g6.c {
                         // which is how empty folders reach NULLDIRE.
                         if (file != null && file.isDirectory() && file.listFiles() != null && file.listFiles(new CpuDirFilter(1)).length != 0) {
                             String path = file.getPath();
-                            c6.f_2.F(path, "path");
+                            UpgradeUtils.checkNotNullExpressionValue(path, "path");
                             File[] files = file.listFiles();
                             fileStack.addAll(files != null ? Arrays.asList(files) : new ArrayList<>());
                         } else {
@@ -129,7 +137,7 @@ public final class ScanChunkCoroutine extends c6.h implements g6.c {
                                 case 4: // APK
                                     // file is non-null here because only an existing file is
                                     // classified APK.
-                                    CacheEntry apkInfoFromPath = c6.f_2.l0(file.getPath());
+                                    CacheEntry apkInfoFromPath = UpgradeUtils.getApkInfoFromPath(file.getPath());
                                     if (apkInfoFromPath != null) {
                                         apkInfoFromPath.modified = file.length();
                                         apkInfoFromPath.label = ByteSize.formatSize(file.length());
@@ -158,6 +166,6 @@ public final class ScanChunkCoroutine extends c6.h implements g6.c {
                 chunkStart++;
             }
         }
-        return y5.i_2.a;
+        return Unit.INSTANCE;
     }
 }

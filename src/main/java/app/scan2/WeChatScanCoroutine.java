@@ -2,45 +2,52 @@ package app.scan2;
 
 import alterel.service.ScanWeichatJunkService;
 
-import data.FileGroups;
+import groups.FileGroups;
 import app.model.Tag;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the scan for the service's data URI, then marks all five groups done and posts the
  * SCAN_WEICHAT tag.
  */
-public final class WeChatScanCoroutine extends c6.h implements g6.c {
+public final class WeChatScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanWeichatJunkService service;
 
-    public WeChatScanCoroutine(ScanWeichatJunkService scanWeichatJunkService, a6.e_2 continuation) {
-        super(continuation);
+    public WeChatScanCoroutine(ScanWeichatJunkService scanWeichatJunkService, Continuation continuation) {
+        super(2, continuation);
         this.service = scanWeichatJunkService;
     }
 
     @Override
-    public final a6.e_2 create(Object value, a6.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new WeChatScanCoroutine(this.service, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WeChatScanCoroutine) create((n6.t_2) scope, (a6.e_2) continuation)).invokeSuspend(y5.i_2.a);
+        return ((WeChatScanCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c6.f_2.s2(result);
-        c6.f_2.X1(this.service.weChatDataUri);
+        kotlin.ResultKt.throwOnFailure(result);
+        ScanWeichatJunkService.scanFolders(this.service.weChatDataUri, this.service);
 
         // Flags are set before the tag is posted, so a listener reacting to SCAN_WEICHAT reads all
         // five as done.
-        FileGroups.INSTANCE.firstScanDone = true;
-        FileGroups.INSTANCE.fourthScanDone = true;
-        FileGroups.INSTANCE.thirdScanDone = true;
-        FileGroups.INSTANCE.secondScanDone = true;
-        FileGroups.INSTANCE.fifthScanDone = true;
+        FileGroups.instance.firstScanDone = true;
+        FileGroups.instance.fourthScanDone = true;
+        FileGroups.instance.thirdScanDone = true;
+        FileGroups.instance.secondScanDone = true;
+        FileGroups.instance.fifthScanDone = true;
 
-        c7.e_2.b().e(new Tag("SCAN_WEICHAT"));
-        return y5.i_2.a;
+        EventBus.getDefault().post(new Tag("SCAN_WEICHAT"));
+        return Unit.INSTANCE;
     }
 }

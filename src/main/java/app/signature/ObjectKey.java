@@ -4,13 +4,13 @@ import app.upgrade.util.UpgradeUtils;
 
 import java.security.MessageDigest;
 
-import app.cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * A cache key that wraps an arbitrary object and uses its string form.
  */
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
     public final Object object;
 

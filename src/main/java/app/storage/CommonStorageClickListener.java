@@ -44,7 +44,7 @@ public final class CommonStorageClickListener implements View.OnClickListener {
                     // Otherwise it selects everything, so pressing twice returns to the starting
                     // state.
                     boolean containsAll = arrayList.containsAll(storageCommonAdapter.data);
-                    CleanResultListener cleanResultListener = storageCommonAdapter.listener;
+                    StorageCallback cleanResultListener = storageCommonAdapter.listener;
                     if (containsAll) {
                         arrayList.clear();
                         if (cleanResultListener != null) {

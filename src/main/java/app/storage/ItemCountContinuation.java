@@ -7,25 +7,25 @@ import app.upgrade.util.UpgradeUtils;
 /**
  * Same as SheetCountContinuation apart from the suffix character appended to the count.
  */
-public final class ItemCountContinuation extends c6.h implements g6.c {
-    public final h6.e_2 holderRef;
-    public final h6.e_2 dataRef;
+public final class ItemCountContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.internal.Ref.ObjectRef holderRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef dataRef;
 
-    public ItemCountContinuation(h6.e_2 viewHolder, h6.e_2 count, a6.e_2 continuation) {
-        super(continuation);
+    public ItemCountContinuation(kotlin.jvm.internal.Ref.ObjectRef viewHolder, kotlin.jvm.internal.Ref.ObjectRef count, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.holderRef = viewHolder;
         this.dataRef = count;
     }
 
     @Override
-    public final a6.e_2 create(Object value, a6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ItemCountContinuation(this.holderRef, this.dataRef, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ItemCountContinuation continuation = (ItemCountContinuation) create((n6.t_2) scope, (a6.e_2) completion);
-        y5.i_2 unit = y5.i_2.a;
+        ItemCountContinuation continuation = (ItemCountContinuation) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -33,14 +33,14 @@ public final class ItemCountContinuation extends c6.h implements g6.c {
     @Override
     public final Object invokeSuspend(Object result) {
         UpgradeUtils.checkResult(result);
-        StorageViewHolder holder = (StorageViewHolder) this.holderRef.a;
+        StorageViewHolder holder = (StorageViewHolder) this.holderRef.element;
         if (holder != null) {
             TextView size = holder.size;
             if (size != null) {
                 // dataRef must hold a String; a null value is concatenated as the text "null".
-                size.setText((String) this.dataRef.a + "个");
+                size.setText((String) this.dataRef.element + "个");
             }
         }
-        return y5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,25 +5,25 @@ import app.upgrade.util.UpgradeUtils;
 /**
  * Like SizeTextContinuation, but a unit suffix is appended directly after the count with no space.
  */
-public final class SheetCountContinuation extends c6.h implements g6.c {
-    public final h6.e_2 holderRef;
-    public final h6.e_2 dataRef;
+public final class SheetCountContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.internal.Ref.ObjectRef holderRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef dataRef;
 
-    public SheetCountContinuation(h6.e_2 contentViewHolder, h6.e_2 data, a6.e_2 continuation) {
-        super(continuation);
+    public SheetCountContinuation(kotlin.jvm.internal.Ref.ObjectRef contentViewHolder, kotlin.jvm.internal.Ref.ObjectRef data, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.holderRef = contentViewHolder;
         this.dataRef = data;
     }
 
     @Override
-    public final a6.e_2 create(Object value, a6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SheetCountContinuation(this.holderRef, this.dataRef, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SheetCountContinuation continuation = (SheetCountContinuation) create((n6.t_2) scope, (a6.e_2) completion);
-        y5.i_2 unit = y5.i_2.a;
+        SheetCountContinuation continuation = (SheetCountContinuation) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -31,13 +31,13 @@ public final class SheetCountContinuation extends c6.h implements g6.c {
     @Override
     public final Object invokeSuspend(Object result) {
         UpgradeUtils.checkResult(result);
-        final StorageViewHolder holder = (StorageViewHolder) holderRef.a;
+        final StorageViewHolder holder = (StorageViewHolder) holderRef.element;
         if (holder != null) {
             if (holder.size != null) {
                 // dataRef must hold a String here, or the cast throws ClassCastException.
-                holder.size.setText((String) dataRef.a + "张");
+                holder.size.setText((String) dataRef.element + "张");
             }
         }
-        return y5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

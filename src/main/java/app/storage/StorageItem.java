@@ -4,20 +4,20 @@ import android.content.Intent;
 
 import app.upgrade.util.UpgradeUtils;
 
-import app.model.StorageType;
+import storage.StorageType;
 
 public final class StorageItem {
-    public int sortIndex;
+    public int iconRes;
     public String title;
     public String content;
     public StorageType type;
     public Intent intent;
 
     /**
-     * sortIndex starts at -1 and type at Common until assigned.
+     * iconRes starts at -1 and type at Common until assigned.
      */
     public StorageItem() {
-        this.sortIndex = -1;
+        this.iconRes = -1;
         this.type = StorageType.Common;
     }
 

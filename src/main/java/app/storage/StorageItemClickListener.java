@@ -9,17 +9,16 @@ import alterel.ui.storageclear.StorageClearAdapter;
 import com.eltetec.txtreaderlib.ui.HwTxtPlayActivity;
 import com.welsalor.alteRel.R;
 
-import app.cleandata.CleanDataStore;
+import store.CleanDataStore;
 import app.upgrade.util.UpgradeUtils;
 
 import java.util.List;
 
-import app.model.StorageType;
+import storage.StorageType;
 
 /**
- * mode fixes the owner type: 0 StorageClearAdapter, 1 HwTxtPlayActivity, and any other value the
- * date-picker adapter. position is used as a list index, a style number or the first argument to
- * q_2.a.
+ * mode fixes the owner type: 0 StorageClearAdapter, 1 HwTxtPlayActivity. position is used as a
+ * list index or a style number.
  */
 public final class StorageItemClickListener implements View.OnClickListener {
     public final int mode;
@@ -71,11 +70,11 @@ public final class StorageItemClickListener implements View.OnClickListener {
                             break;
                     }
                 }
-                // Groups 1–3 wait on laterTypesFinished, group 4 on firstTypeFinished and group 5
-                // on secondTypeFinished. Until the flag is set, a tap only shows the not-finished
+                // Groups 1–3 wait on fileScanned, group 4 on picScanned and group 5
+                // on videoScanned. Until the flag is set, a tap only shows the not-finished
                 // toast.
                 if (group == 1 || group == 2 || group == 3) {
-                    if (CleanDataStore.INSTANCE.laterTypesFinished) {
+                    if (CleanDataStore.state.fileScanned) {
                         if (((StorageClearAdapter) owner).items.size() >= position) {
                             StorageClearAdapter adapter = (StorageClearAdapter) owner;
                             // The item's intent and title must both be set, or the click throws.
@@ -101,7 +100,7 @@ public final class StorageItemClickListener implements View.OnClickListener {
                         Toast.makeText(((StorageClearAdapter) owner).context, ((StorageClearAdapter) owner).context.getResources().getString(R.string.storage_data_not_finished), Toast.LENGTH_SHORT).show();
                     }
                 } else if (group == 4) {
-                    if (CleanDataStore.INSTANCE.firstTypeFinished) {
+                    if (CleanDataStore.state.picScanned) {
                         if (((StorageClearAdapter) owner).items.size() >= position) {
 
                             StorageClearAdapter adapter = (StorageClearAdapter) owner;
@@ -125,7 +124,7 @@ public final class StorageItemClickListener implements View.OnClickListener {
                         Toast.makeText(((StorageClearAdapter) owner).context, ((StorageClearAdapter) owner).context.getResources().getString(R.string.storage_data_not_finished), Toast.LENGTH_SHORT).show();
                     }
                 } else if (group == 5) {
-                    if (CleanDataStore.INSTANCE.secondTypeFinished) {
+                    if (CleanDataStore.state.videoScanned) {
                         if (((StorageClearAdapter) owner).items.size() >= position) {
                             StorageClearAdapter adapter = (StorageClearAdapter) owner;
                             Intent inte = adapter.items.get(position).intent;
@@ -151,31 +150,26 @@ public final class StorageItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 int textStyle = position;
-                // Nothing changes unless flag b is set. Styles 1 and 2 exclude each other and 3 is
-                // tested separately, while n() receives the style for every value, including
+                // Nothing changes unless the file exists. Styles 1 and 2 exclude each other and 3 is
+                // tested separately, while onPageSwitchSettingUi receives the style for every value, including
                 // unknown ones.
-                if (((HwTxtPlayActivity) owner).b) {
+                if (((HwTxtPlayActivity) owner).fileExist) {
                     if (textStyle == 1) {
-                        ((HwTxtPlayActivity) owner).m.D();
+                        ((HwTxtPlayActivity) owner).txtReaderView.setPageSwitchByCover();
                     } else if (textStyle == 2) {
-                        ((HwTxtPlayActivity) owner).m.F();
+                        ((HwTxtPlayActivity) owner).txtReaderView.setPageSwitchByTranslate();
                     }
                     if (textStyle == 3) {
-                        ((HwTxtPlayActivity) owner).m.E();
+                        ((HwTxtPlayActivity) owner).txtReaderView.setPageSwitchByShear();
                     }
-                    ((HwTxtPlayActivity) owner).n(textStyle);
+                    ((HwTxtPlayActivity) owner).onPageSwitchSettingUi(textStyle);
                     return;
                 }
                 return;
             }
             default: {
-                com.google.android.material.datepicker.x_2 yearAdapter = (com.google.android.material.datepicker.x_2) owner;
-                // The calendar's current month is carried into the new value, so only position
-                // changes.
-                int currentMonth = yearAdapter.a.d.c;
-                com.google.android.material.datepicker.q_2 month = com.google.android.material.datepicker.q_2.a(position, currentMonth);
-                yearAdapter.a.c(month);
-                yearAdapter.a.d(1);
+                // Left out: the date-picker year-grid click reached Material's package-private
+                // YearGridAdapter/Month internals, which have no public counterpart.
                 return;
             }
         }

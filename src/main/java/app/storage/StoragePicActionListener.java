@@ -41,7 +41,7 @@ public final class StoragePicActionListener implements View.OnClickListener {
                 // Toggle between selecting every picture of the current folder and selecting none
                 StoragePicAdapter storagePicAdapter = storagePicActivity.adapter;
                 if (storagePicAdapter != null) {
-                    List arrayList2 = storagePicAdapter.folders;
+                    List arrayList2 = storagePicAdapter.mData;
                     int size = arrayList2 != null ? arrayList2.size() : 0;
                     int i3 = storagePicAdapter.folderPosition;
                     // folderPosition must point at an existing folder. With no folders loaded
@@ -60,7 +60,7 @@ public final class StoragePicActionListener implements View.OnClickListener {
                             // Everything in the folder is already selected, so this click
                             // deselects all.
                             arrayList3.clear();
-                            PicSelectListener picSelectListener = storagePicAdapter.listener;
+                            PicSelectListener picSelectListener = storagePicAdapter.mListen;
                             if (picSelectListener != null) {
                                 ((StoragePicActivity) picSelectListener).updateDeleteButton(arrayList3.size(), storagePicAdapter.computeTotalSize(arrayList3), false);
                             }
@@ -77,7 +77,7 @@ public final class StoragePicActionListener implements View.OnClickListener {
                                 }
                             }
                             arrayList3.addAll(arrayList);
-                            PicSelectListener picSelectListener2 = storagePicAdapter.listener;
+                            PicSelectListener picSelectListener2 = storagePicAdapter.mListen;
                             if (picSelectListener2 != null) {
                                 ((StoragePicActivity) picSelectListener2).updateDeleteButton(arrayList3.size(), storagePicAdapter.computeTotalSize(arrayList3), true);
                             }

@@ -4,12 +4,12 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Build;
 
-import app.coroutine.Continuation;
-import app.coroutine.CoroutineScopeOwner;
-import app.function.Function2;
-import app.lang.Unit;
-import app.ref.IntRef;
-import app.upgrade.util.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.upgrade.util.UpgradeUtils;
 
 import alterel.ui.storageclear.StoragePicActivity;
@@ -21,11 +21,11 @@ import java.util.ArrayList;
  * Coroutine body that deletes the one selected entry at positionRef's index and returns the
  * outcome of that deletion.
  */
-public final class StoragePicDeleteTask extends SuspendLambda implements Function2 {
+public final class StoragePicDeleteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoragePicActivity activity;
     public final IntRef positionRef;
     public StoragePicDeleteTask(StoragePicActivity storagePicActivity, IntRef intRef, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = storagePicActivity;
         this.positionRef = intRef;
     }
@@ -39,7 +39,7 @@ public final class StoragePicDeleteTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StoragePicDeleteTask) create((CoroutineScopeOwner) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StoragePicDeleteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class StoragePicItemClickListener implements View.OnClickListener {
         StoragePicAdapter storagePicAdapter = this.adapter;
         switch (i) {
             case 0:
-                PicSelectListener picSelectListener = storagePicAdapter.listener;
+                PicSelectListener picSelectListener = storagePicAdapter.mListen;
                 if (picSelectListener != null) {
                     ImageView imageView = storagePicViewHolder.icon;
                     StoragePicActivity storagePicActivity = (StoragePicActivity) picSelectListener;
@@ -77,7 +77,7 @@ public final class StoragePicItemClickListener implements View.OnClickListener {
                 // After each toggle, the code checks whether the whole current folder is now
                 // selected. updateDeleteButton gets true in that case and false otherwise, along
                 // with the count and total size.
-                List list = storagePicAdapter.folders;
+                List list = storagePicAdapter.mData;
                 ArrayList arrayList2 = null;
                 if (list != null) {
                     NamedEntry namedEntry = (NamedEntry) list.get(storagePicAdapter.folderPosition);
@@ -86,14 +86,14 @@ public final class StoragePicItemClickListener implements View.OnClickListener {
                     }
                 }
                 if (arrayList.containsAll(arrayList2)) {
-                    PicSelectListener picSelectListener2 = storagePicAdapter.listener;
+                    PicSelectListener picSelectListener2 = storagePicAdapter.mListen;
                     if (picSelectListener2 != null) {
                         ((StoragePicActivity) picSelectListener2).updateDeleteButton(arrayList.size(), storagePicAdapter.computeTotalSize(arrayList), true);
                         return;
                     }
                     return;
                 }
-                PicSelectListener picSelectListener3 = storagePicAdapter.listener;
+                PicSelectListener picSelectListener3 = storagePicAdapter.mListen;
                 if (picSelectListener3 != null) {
                     ((StoragePicActivity) picSelectListener3).updateDeleteButton(arrayList.size(), storagePicAdapter.computeTotalSize(arrayList), false);
                     return;

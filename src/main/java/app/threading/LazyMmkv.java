@@ -3,10 +3,10 @@ package app.threading;
 import com.tencent.mmkv.MMKV;
 
 import app.adapter.PrefsStore;
-import app.function.Provider;
-import app.ref.AbstractLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyMmkv extends AbstractLambda implements Provider {
+public final class LazyMmkv extends Lambda implements Function0 {
     public final PrefsStore keyHolder;
 
     public LazyMmkv(PrefsStore store) {
@@ -20,6 +20,6 @@ public final class LazyMmkv extends AbstractLambda implements Provider {
      */
     @Override
     public final Object invoke() {
-        return MMKV.h((String) this.keyHolder.extra);//在这里创建mmkv
+        return MMKV.mmkvWithID((String) this.keyHolder.extra);//在这里创建mmkv
     }
 }

@@ -3,8 +3,8 @@ package app.threading;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import app.task.TaskExecutor;
-import app.task.TaskRunnable;
+import task.TaskExecutor;
+import task.TaskRunnable;
 
 /**
  * 基于HandlerThread的任务执行器

@@ -45,6 +45,11 @@ public final class UpgradeReporter implements AdLoadCallback, ReportCallback, Fa
         UpgradeUtils.logDebug("DefUpgradeStrategyReqCb", "onReceivedNoStrategy", null);
     }
 
+    /** A check skipped inside the no-disturb window. */
+    public static void onSkipped() {
+        UpgradeUtils.logDebug("DefUpgradeStrategyReqCb", "onSkipped in no disturb period", null);
+    }
+
     @Override
     public final void onFail(int errCode, String errMsg) {
         // Kind selects the log tag: 6 and 9 have their own, and every other kind uses
@@ -94,7 +99,7 @@ public final class UpgradeReporter implements AdLoadCallback, ReportCallback, Fa
     public final void deleteFile(File file) {
         try {
             if (!file.delete() && file.exists()) {
-                throw new IOException(android.support.v4.media.a_2.h("failed to delete ", file));
+                throw new IOException("failed to delete " + file);
             }
         } catch (Throwable thrown) {
             // Rethrows the IOException unchecked, so callers get it without a throws clause.
@@ -110,7 +115,7 @@ public final class UpgradeReporter implements AdLoadCallback, ReportCallback, Fa
         try {
             File[] listFiles = fileOrDirectory.listFiles();
             if (listFiles == null) {
-                throw new IOException(android.support.v4.media.a_2.h("not a readable directory: ", fileOrDirectory));
+                throw new IOException("not a readable directory: " + fileOrDirectory);
             }
             for (File file : listFiles) {
                 // Children go first because File.delete fails on a non-empty directory.
@@ -120,7 +125,7 @@ public final class UpgradeReporter implements AdLoadCallback, ReportCallback, Fa
                 // Unlike deleteFile, any failed delete throws here, even when the file is already
                 // gone.
                 if (!file.delete()) {
-                    throw new IOException(android.support.v4.media.a_2.h("failed to delete ", file));
+                    throw new IOException("failed to delete " + file);
                 }
             }
         } catch (Throwable thrown) {

@@ -28,7 +28,7 @@ public abstract class ApkInfoHandler {
         final String TAG = "AbsApkInfoHandler";
         UpgradeUtils.logDebug(TAG, "updateStatus " + stage + ",info = " + statusInfo,
                 null);
-        GarlaRiaUtils.assertNullObject(apkInfoHolder.networkCallback);
+        GarlaRiaUtils.checkNull(apkInfoHolder.networkCallback);
 
         // This cast requires a holder built with the ApkBasicInfo constructor.
         TimingStore recorder = (TimingStore) apkInfoHolder.statusRecorder;

@@ -5,7 +5,7 @@ import app.upgrade.util.UpgradeUtils;
 
 public final class GarlaRiaConfigListener implements ConfigLoadListener {
     @Override
-    public final void onConfigLoaded() {
+    public final void onInitFinish() {
         final String TAG = "GarlaRiaCreator";
         UpgradeUtils.logInfo(TAG, "GarlaRia Configs Loaded.", null);
     }

@@ -19,7 +19,7 @@ import com.tencent.upgrade.bean.ReportParam;
 import java.io.File;
 import java.lang.reflect.Method;
 
-import app.adapter.DownloadCallback;
+import app.adapter.PrefsStore;
 import app.lifecycle.ActLifeCycleMonitor;
 import app.lifecycle.ActLifeCycleMonitorHolder;
 import app.garlaria.data.GarlaRiaUtils;
@@ -181,7 +181,7 @@ public final class InstallHandler extends ApkInfoHandler {
                 // download branch below is skipped.
                 if (!TextUtils.isEmpty(fullApkPath) && UpgradeUtils.checkFileMd5(fullApkPath, ((ApkBasicInfo) apkInfoHolder.apkInfo).getApkMd5())) {
                     UpgradeUtils.logDebug(TAG, "process merged file already exist", null);
-                    GarlaRiaUtils.assertNullObject(apkInfoHolder.networkCallback);
+                    GarlaRiaUtils.checkNull(apkInfoHolder.networkCallback);
                     reportProcess(apkInfoHolder);
                 } else {
                     UpgradeUtils.logDebug(TAG, "process merged file not exist", null);
@@ -199,7 +199,7 @@ public final class InstallHandler extends ApkInfoHandler {
                     // downloading again.
                     if (UpgradeUtils.checkFileMd5(fullApkDownloadPath, ((ApkBasicInfo) apkInfoHolder.apkInfo).getApkMd5())) {
                         UpgradeUtils.logInfo(TAG, "process fullApkDownloadPath file already exist", null);
-                        GarlaRiaUtils.assertNullObject(apkInfoHolder.networkCallback);
+                        GarlaRiaUtils.checkNull(apkInfoHolder.networkCallback);
                         apkInfoHolder.fullApkPath = fullApkDownloadPath;
                         reportProcess(apkInfoHolder);
                     } else {
@@ -215,7 +215,7 @@ public final class InstallHandler extends ApkInfoHandler {
                             targetDownloader = downloader;
                         }
                         UpgradeUtils.logDebug(TAG, "downloadFullApk", null);
-                        DownloadCallback callbackAdapter = new DownloadCallback(this, apkInfoHolder, 17);
+                        PrefsStore callbackAdapter = new PrefsStore(this, apkInfoHolder, 17);
                         ApkBasicInfo apkBasicInfo = (ApkBasicInfo) apkInfoHolder.apkInfo;
                         String url = apkBasicInfo.getDownloadUrl();
                         long size = apkBasicInfo.getApkSize();

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 
 import app.scan.AdCallbackHandler;
 import app.upgrade.util.UpgradeUtils;
-import check.CheckRequest;
+import request.CheckRequest;
 
 /**
  * Runs queued check requests one at a time through the executor.

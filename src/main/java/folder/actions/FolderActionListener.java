@@ -5,13 +5,15 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import java.util.ArrayList;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import listeners.FolderCheckedListener;
+import filetype.FolderCheckedListener;
 
 import alterel.base.App;
 import alterel.task.TaskRunnable;
@@ -47,12 +49,12 @@ public final class FolderActionListener implements View.OnClickListener {
                 ((InputMethodManager) folderActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
                 return;
             case 1:
-                folderActivity.adapter.selectAll();
+                folderActivity.adapter.showDeleteConfirm();
                 return;
             case 2:
                 // Renaming starts at index 0 of the selection. RenameClickListener then moves
                 // through the rest one dialog at a time.
-                FolderActivity.showRenameDialog(folderActivity, folderActivity.adapter.selectedList, 0);
+                FolderActivity.showRenameDialog(folderActivity, new ArrayList(folderActivity.adapter.checkedItems), 0);
                 return;
             case 3:
                 int i = FolderActivity.DEFAULT_MODE;
@@ -92,7 +94,7 @@ public final class FolderActionListener implements View.OnClickListener {
                 // clears it and hides the paste button.
                 if (folderActivity.copyText.getText().equals("复制")) {
                     folderActivity.copyList.clear();
-                    folderActivity.copyList.addAll(folderActivity.adapter.selectedList);
+                    folderActivity.copyList.addAll(folderActivity.adapter.checkedItems);
                     // With an empty selection the label stays "复制" and nothing is pending.
                     if (folderActivity.copyList.size() > 0) {
                         folderActivity.copyToButton.setVisibility(0);
@@ -126,7 +128,7 @@ public final class FolderActionListener implements View.OnClickListener {
                 // Otherwise the click clears the pending cut and hides the paste button.
                 if (folderActivity.cutText.getText().equals("剪切")) {
                     folderActivity.cutList.clear();
-                    folderActivity.cutList.addAll(folderActivity.adapter.selectedList);
+                    folderActivity.cutList.addAll(folderActivity.adapter.checkedItems);
                     if (folderActivity.cutList.size() > 0) {
                         folderActivity.copyToButton.setVisibility(0);
                         folderActivity.cutText.setText("取消剪切");

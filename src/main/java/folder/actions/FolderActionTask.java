@@ -30,8 +30,8 @@ public final class FolderActionTask implements Runnable {
             default:
                 // This case touches views, so it must run on the UI thread.
                 folderActivity.topText.setText(folderActivity.currentPath);
-                folderActivity.adapter.setData(folderActivity.fileList);
-                folderActivity.adapter.selectedList.clear();
+                folderActivity.adapter.setItems(folderActivity.fileList);
+                folderActivity.adapter.checkedItems.clear();
                 return;
         }
     }

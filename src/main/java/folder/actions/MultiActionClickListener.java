@@ -118,10 +118,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // containsAll decides the all-selected flag; an empty data list always counts as
                 // all selected.
                 if (commonpicadapter.selected.containsAll(list)) {
-                    ((CommonOneFragment) commonpicadapter.getListen()).updateSelectionState(commonpicadapter.selected.size(), commonpicadapter.formatTotalSize(commonpicadapter.selected), true);
+                    ((CommonOneFragment) commonpicadapter.getMListen()).updateSelectionState(commonpicadapter.selected.size(), commonpicadapter.formatTotalSize(commonpicadapter.selected), true);
                     return;
                 } else {
-                    ((CommonOneFragment) commonpicadapter.getListen()).updateSelectionState(commonpicadapter.selected.size(), commonpicadapter.formatTotalSize(commonpicadapter.selected), false);
+                    ((CommonOneFragment) commonpicadapter.getMListen()).updateSelectionState(commonpicadapter.selected.size(), commonpicadapter.formatTotalSize(commonpicadapter.selected), false);
                     return;
                 }
             default:

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwad.sdk.R;
+import com.welsalor.alteRel.R;
 
 /**
  * Holds the four views of one storage list row, looked up once per row; the icon id comes from a

@@ -6,9 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import app.core.PersistentValue;
 import app.loader.LoadCallback;
-import app.loader.TextLine;
+import app.loader.PageTextItem;
 import app.reader.layout.BlueTxtChar;
 import app.reader.layout.ChapterDraft;
 import app.reader.layout.Page;
@@ -19,7 +18,8 @@ import app.upgrade.util.UpgradeUtils;
 
 import paging.PageLayoutParams;
 import paging.PageTaskContext;
-import paging.ReaderPrefs;
+import paging.PaintContext;
+import reader.ReaderPrefs;
 
 import tasks.PageTaskNext;
 
@@ -44,30 +44,29 @@ public final class TxtPageTask {
     }
 
     /**
-     * Styles four paints: source is body text, value is secondary text, key is selected text,
-     * cache is the slider. The typeface is reset on every call and set to the asset font only in
+     * Styles four paints: body text, secondary (note) text, selected text and the slider. The typeface is reset on every call and set to the asset font only in
      * vertical mode.
      */
-    public static void applyPaintStyles(Context context, PersistentValue aCtx, ReaderPrefs prefs) {
-        ((Paint) aCtx.source).setTextSize(prefs.textSize);
-        ((Paint) aCtx.source).setFakeBoldText(prefs.bold);
-        ((Paint) aCtx.source).setTextAlign(Paint.Align.LEFT);
-        ((Paint) aCtx.source).setColor(prefs.textColor);
-        ((Paint) aCtx.source).setAntiAlias(true);
-        ((Paint) aCtx.value).setTextSize(prefs.textSize);
-        ((Paint) aCtx.value).setColor(prefs.secondaryTextColor);
-        ((Paint) aCtx.value).setTextAlign(Paint.Align.LEFT);
-        ((Paint) aCtx.value).setAntiAlias(true);
-        ((Paint) aCtx.key).setTextSize(prefs.textSize);
-        ((Paint) aCtx.key).setColor(prefs.selectedTextColor);
-        ((Paint) aCtx.key).setTextAlign(Paint.Align.LEFT);
-        ((Paint) aCtx.key).setAntiAlias(true);
-        ((Paint) aCtx.cache).setColor(prefs.sliderColor);
-        ((Paint) aCtx.cache).setAntiAlias(true);
-        ((Paint) aCtx.source).setFakeBoldText(prefs.bold);
-        ((Paint) aCtx.source).setTypeface(null);
+    public static void applyPaintStyles(Context context, PaintContext aCtx, ReaderPrefs prefs) {
+        aCtx.textPaint.setTextSize(prefs.textSize);
+        aCtx.textPaint.setFakeBoldText(prefs.bold);
+        aCtx.textPaint.setTextAlign(Paint.Align.LEFT);
+        aCtx.textPaint.setColor(prefs.textColor);
+        aCtx.textPaint.setAntiAlias(true);
+        aCtx.notePaint.setTextSize(prefs.textSize);
+        aCtx.notePaint.setColor(prefs.secondaryTextColor);
+        aCtx.notePaint.setTextAlign(Paint.Align.LEFT);
+        aCtx.notePaint.setAntiAlias(true);
+        aCtx.selectTextPaint.setTextSize(prefs.textSize);
+        aCtx.selectTextPaint.setColor(prefs.selectedTextColor);
+        aCtx.selectTextPaint.setTextAlign(Paint.Align.LEFT);
+        aCtx.selectTextPaint.setAntiAlias(true);
+        aCtx.sliderPaint.setColor(prefs.sliderColor);
+        aCtx.sliderPaint.setAntiAlias(true);
+        aCtx.textPaint.setFakeBoldText(prefs.bold);
+        aCtx.textPaint.setTypeface(null);
         if (prefs.verticalMode) {
-            ((Paint) aCtx.source).setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/text_style.TTF"));
+            aCtx.textPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/text_style.TTF"));
         }
     }
 
@@ -96,13 +95,13 @@ public final class TxtPageTask {
                     if (page == 1) {
                         UpgradeUtils.debugLog(this.name, "page " + i + " neeRefresh");
                         Bitmap background = (Bitmap) aCtx.bitmaps.backgroundBitmap;
-                        PersistentValue paints = aCtx.getPaintContext();
+                        PaintContext paints = aCtx.getPaintContext();
                         PageLayoutParams layout = aCtx.layoutParams;
                         ReaderPrefs prefs = aCtx.getPrefs();
                         if (aCtx.getPrefs().verticalMode) {
                             // A missing or empty page, or a missing or recycled background, stores
                             // null for that page.
-                            if (temp != null && temp.hasData() && background != null && !background.isRecycled()) {
+                            if (temp != null && temp.hasLines() && background != null && !background.isRecycled()) {
                                 // Draws on a copy so the shared background stays blank. RGB_565
                                 // has no alpha.
                                 bitmap = background.copy(Bitmap.Config.RGB_565, true);
@@ -110,7 +109,7 @@ public final class TxtPageTask {
                                 int textSize = prefs.textSize;
                                 int columnStep = (int) layout.lineWidth;
                                 int top = layout.paddingTop + textSize;
-                                Paint paint = (Paint) paints.source;
+                                Paint paint = paints.textPaint;
                                 int textColor = prefs.textColor;
                                 int lineCount = temp.getLineCount();
                                 int width = layout.viewWidth;
@@ -122,9 +121,9 @@ public final class TxtPageTask {
                                 if (!prefs.showSpecialChar) {
                                     paint.setColor(textColor);
                                 }
-                                for (TextLine line : (List<TextLine>) temp.lines) {
+                                for (PageTextItem line : (List<PageTextItem>) temp.lines) {
                                     Paragraph paragraph = (Paragraph) line;
-                                    if (paragraph.hasData()) {
+                                    if (paragraph.hasChars()) {
                                         Iterator iterator = paragraph.chars.iterator();
                                         float y = startY;
                                         while (iterator.hasNext()) {
@@ -135,16 +134,16 @@ public final class TxtPageTask {
                                                 if (!(txtChar instanceof BlueTxtChar) && !(txtChar instanceof SkyTxtChar)) {
                                                     paint.setColor(textColor);
                                                 } else {
-                                                    paint.setColor(txtChar.getColor());
+                                                    paint.setColor(txtChar.getTextColor());
                                                 }
                                             }
-                                            canvas.drawText(String.valueOf(txtChar.charData), x, y, paint);
+                                            canvas.drawText(String.valueOf(txtChar.character), x, y, paint);
                                             // Each character's drawn bounds are stored back on it.
                                             txtChar.left = (int) x;
                                             float size = textSize;
                                             txtChar.right = (int) (x + size + 5.0F);
                                             float bottom = y + 5.0F;
-                                            txtChar.top = (int) ((txtChar.bottom = (int) bottom) - txtChar.charSize);
+                                            txtChar.top = (int) ((txtChar.bottom = (int) bottom) - txtChar.charWidth);
                                             // Each character moves down by textSize + 5.
                                             y = bottom + size;
                                         }
@@ -156,7 +155,7 @@ public final class TxtPageTask {
                                 bitmap = null;
                             }
                         } else {
-                            if (temp != null && temp.hasData() && background != null && !background.isRecycled()) {
+                            if (temp != null && temp.hasLines() && background != null && !background.isRecycled()) {
                                 bitmap = background.copy(Bitmap.Config.RGB_565, true);
                                 Canvas canvas = new Canvas(bitmap);
                                 int textSize = prefs.textSize;
@@ -165,7 +164,7 @@ public final class TxtPageTask {
                                 int startX = (int) (layout.paddingLeft + 5.0F) + 3;
                                 int startY = layout.paddingTop + textSize;
                                 int paragraphMargin = layout.paragraphMargin;
-                                Paint paint = (Paint) paints.source;
+                                Paint paint = paints.textPaint;
                                 int textColor = prefs.textColor;
                                 float lineStartX = startX;
                                 float y = startY;
@@ -176,18 +175,18 @@ public final class TxtPageTask {
                                 float x = lineStartX;
                                 while (iterator.hasNext()) {
                                     Paragraph paragraph = (Paragraph) iterator.next();
-                                    if (paragraph.hasData()) {
+                                    if (paragraph.hasChars()) {
                                         for (TxtChar txtChar : (ArrayList<TxtChar>) paragraph.chars) {
                                             if (prefs.showSpecialChar) {
                                                 if (!(txtChar instanceof BlueTxtChar) && !(txtChar instanceof SkyTxtChar)) {
                                                     paint.setColor(textColor);
                                                 } else {
-                                                    paint.setColor(txtChar.getColor());
+                                                    paint.setColor(txtChar.getTextColor());
                                                 }
                                             }
-                                            canvas.drawText(String.valueOf(txtChar.charData), x, y, paint);
+                                            canvas.drawText(String.valueOf(txtChar.character), x, y, paint);
                                             txtChar.left = (int) x;
-                                            int right = txtChar.right = (int) (x + txtChar.charSize);
+                                            int right = txtChar.right = (int) (x + txtChar.charWidth);
                                             // bottom is 5 px below the baseline, and top is
                                             // textSize above that.
                                             txtChar.top = (txtChar.bottom = (int) y + 5) - textSize;
@@ -224,7 +223,7 @@ public final class TxtPageTask {
                 loadCallback.onError("start do DrawPrepare");
                 UpgradeUtils.debugLog(this.name, "do DrawPrepare");
                 applyPaintStyles(aCtx.context, aCtx.getPaintContext(), aCtx.getPrefs());
-                ((Paint) aCtx.getPaintContext().source).setColor(-1);
+                aCtx.getPaintContext().textPaint.setColor(-1);
                 new TxtPageTask(0).execute(loadCallback, aCtx);
                 break;
             default:
@@ -249,7 +248,7 @@ public final class TxtPageTask {
                 config.pageSwitchMode = (mode == 1 || mode == 2 || mode == 3) ? mode : 1;
                 config.showSpecialChar = context.getSharedPreferences("TxtConfig", 0).getBoolean("SHOW_SPECIAL_CHAR ", true);
                 config.verticalMode = context.getSharedPreferences("TxtConfig", 0).getBoolean("PAGE_VERTICAL_MODE ", false);
-                context.getSharedPreferences("TxtConfig", 0).getInt("PAGE_SWITCH_DURATION", 400);
+                config.pageSwitchDuration = context.getSharedPreferences("TxtConfig", 0).getInt("PAGE_SWITCH_DURATION", 400);
                 // The previous background is recycled before it is replaced. Page bitmaps are
                 // copies, so they are not affected.
                 if (((Bitmap) aCtx.bitmaps.backgroundBitmap) != null) {
@@ -289,7 +288,7 @@ public final class TxtPageTask {
                 // Without a draft, the paragraph range is 0 to 0.
                 if (draft != null) {
                     startIndex = draft.startParagraphIndex;
-                    endIndex = draft.endParagraphIndex;
+                    endIndex = draft.startCharIndex;
                 } else {
                     endIndex = 0;
                 }

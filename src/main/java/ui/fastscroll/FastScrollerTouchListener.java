@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.scan.AdCallbackHandler;
 
 import alterel.view.recyclerviewfastscroll.FastScroller;
 
@@ -47,7 +46,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
                             ((DetectResult) scrollerListenerHolder.getResultListener()).onDragStart();
                         }
                         if (scrollerListenerHolder.getAdListener() != null) {
-                            ((AdCallbackHandler) scrollerListenerHolder.getAdListener()).onDragStart();
+                            ((DetectResult) scrollerListenerHolder.getAdListener()).onDragStart();
                         }
                     }
                     fastScroller.dragging = true;
@@ -93,7 +92,7 @@ public final class FastScrollerTouchListener implements View.OnTouchListener {
                             ((DetectResult) scrollerListenerHolder.getResultListener()).onDragEnd();
                         }
                         if (scrollerListenerHolder.getAdListener() != null) {
-                            ((AdCallbackHandler) scrollerListenerHolder.getAdListener()).onDragEnd();
+                            ((DetectResult) scrollerListenerHolder.getAdListener()).onDragEnd();
                         }
                     }
                     z = true;

@@ -17,8 +17,8 @@ import com.welsalor.alteRel.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.AppGroup;
-import entity.ItemPosition;
+import model.AppGroup;
+import model.ItemPosition;
 
 import app.junk.ui.ApkCheckViewHolder;
 import app.junk.ui.ApkDetailViewHolder;
@@ -35,7 +35,6 @@ public class ApkAdapter extends PinnedHeaderExpandBaseAdapter<AppGroup, Recycler
 
     public final ArrayList<CacheEntry> selectedItems = new ArrayList<>();
     public Activity activity;
-    public List<AppGroup> groups;
     public BoolCallback selectionListener;
 
     @Override
@@ -43,10 +42,10 @@ public class ApkAdapter extends PinnedHeaderExpandBaseAdapter<AppGroup, Recycler
         // Type 0 is a group header with a select-all box, and type 1 is a single package row. Any
         // other type returns null.
         if (viewType == 0) {
-            View view = GarlaRiaUtils.inflateView(parent, R.layout.apk_title_item, parent, false);
+            View view = GarlaRiaUtils.inflate(parent, R.layout.apk_title_item, parent, false);
             return new ApkCheckViewHolder(view);
         } else if (viewType == 1) {
-            View view = GarlaRiaUtils.inflateView(parent, R.layout.apk_app_content_item, parent, false);
+            View view = GarlaRiaUtils.inflate(parent, R.layout.apk_app_content_item, parent, false);
             return new ApkDetailViewHolder(view);
         } else {
             return null;
@@ -60,7 +59,7 @@ public class ApkAdapter extends PinnedHeaderExpandBaseAdapter<AppGroup, Recycler
             ApkCheckViewHolder apkCheckViewHolder = (ApkCheckViewHolder) holder;
             // positionMap turns the flat adapter position into a group index, plus a child index
             // for detail rows.
-            int group = ((ItemPosition) this.positionMap.get(position)).groupIndex;
+            int group = ((ItemPosition) this.positions.get(position)).groupIndex;
             List<CacheEntry> items = this.groups.get(group).items;
             // A header for an empty group is hidden but still bound, so the number of rows and
             // their positions do not change.
@@ -90,8 +89,8 @@ public class ApkAdapter extends PinnedHeaderExpandBaseAdapter<AppGroup, Recycler
             apkCheckViewHolder.itemView.setOnClickListener(new ApkSelectAllClickListener(this, items, apkCheckViewHolder));
         } else {
             ApkDetailViewHolder apkDetailViewHolder = (ApkDetailViewHolder) holder;
-            int group = ((ItemPosition) this.positionMap.get(position)).groupIndex;
-            int child = ((ItemPosition) this.positionMap.get(position)).childIndex;
+            int group = ((ItemPosition) this.positions.get(position)).groupIndex;
+            int child = ((ItemPosition) this.positions.get(position)).childIndex;
             CacheEntry item = (CacheEntry) this.groups.get(group).items.get(child);
 
             apkDetailViewHolder.icon.setImageDrawable(item.icon);

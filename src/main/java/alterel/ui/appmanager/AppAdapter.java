@@ -41,7 +41,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = GarlaRiaUtils.inflateView(parent, R.layout.apk_app_content_item, parent, false);
+        View view = GarlaRiaUtils.inflate(parent, R.layout.apk_app_content_item, parent, false);
         return new AppItemViewHolder(view);
 
     }

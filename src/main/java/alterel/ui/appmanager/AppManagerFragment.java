@@ -23,7 +23,7 @@ import com.welsalor.alteRel.R;
 
 import java.util.List;
 
-import entity.AppGroup;
+import model.AppGroup;
 
 import store.AppDataStore;
 import store.AppDataStoreHolder;
@@ -94,9 +94,9 @@ public class AppManagerFragment extends Fragment implements BoolCallback {
         // installed-apps page ignores them.
         if (mag.value.equalsIgnoreCase("apk")) {
             if (this.apkAdapter != null) {
-                AppDataStore appDataStore = AppDataStoreHolder.instance;
+                AppDataStore appDataStore = AppDataStoreHolder.store;
                 // Assumes the store holds at least two groups.
-                int itemCount = ((AppGroup) appDataStore.getGroups().get(0)).items.size() + ((AppGroup) appDataStore.getGroups().get(1)).items.size();
+                int itemCount = ((AppGroup) appDataStore.getApps().get(0)).items.size() + ((AppGroup) appDataStore.getApps().get(1)).items.size();
                 if (itemCount == 0) {
                     onResult(true);
                 } else {
@@ -104,15 +104,14 @@ public class AppManagerFragment extends Fragment implements BoolCallback {
                 }
                 this.progressView.setVisibility(View.GONE);
                 ApkAdapter adapter = this.apkAdapter;
-                List<AppGroup> source = appDataStore.getGroups();
+                List<AppGroup> source = appDataStore.getApps();
                 FragmentActivity activity = getActivity();
                 adapter.groups = source;
                 adapter.activity = activity;
                 adapter.selectionListener = this;
                 // Data is swapped and the cached position map cleared before notifyDataSetChanged,
                 // so old group/child positions are not reused against the new groups.
-                adapter.dataList = source;
-                adapter.positionMap.clear();
+                adapter.positions.clear();
                 adapter.notifyDataSetChanged();
             }
         }

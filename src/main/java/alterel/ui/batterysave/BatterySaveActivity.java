@@ -27,12 +27,12 @@ import com.welsalor.alteRel.R;
 
 import java.util.List;
 
-import explosion.ExplosionConfig;
+import settings.ExplosionConfig;
 
 import app.junk.ui.ActionClickListener;
 
-import battery.AnimationEndListener;
-import battery.AnimatorEndListener;
+import anim.AnimationEndListener;
+import anim.AnimatorEndListener;
 import battery.BatteryAnimController;
 import battery.BatterySaveView;
 
@@ -104,11 +104,11 @@ public class BatterySaveActivity extends BaseActivity implements BatterySaveView
 
         titleText = (TextView) findViewById(R.id.title_bar_text);
         titleText.setText(R.string.battery_save);
-        titleText.setTextColor(ContextCompat.getColor(this, com.kwad.sdk.R.color.black));
+        titleText.setTextColor(ContextCompat.getColor(this, R.color.black));
 
         // firstRun is set true just before the check, so splash setup runs on every onCreate.
         firstRun = true;
-        batteryBackground.setBackgroundResource(com.kwad.sdk.R.color.white);
+        batteryBackground.setBackgroundResource(R.color.white);
 
         findViewById(R.id.permission).setVisibility(View.GONE);
 
@@ -130,7 +130,7 @@ public class BatterySaveActivity extends BaseActivity implements BatterySaveView
         // -1 表示无限循环
         lottieView.setRepeatCount(-1);
         // 在0到75帧之间循环
-        lottieView.e.k(0, 75);
+        lottieView.setMinAndMaxFrame(0, 75);
         batteryController = new BatteryAnimController(this);
         batteryController.start();
     }
@@ -152,7 +152,7 @@ public class BatterySaveActivity extends BaseActivity implements BatterySaveView
             new ViewGroup.LayoutParams(-1, -1);
             contentView.removeAllViews();
             explosionField.animators = null;
-            explosionField.animatorMap = null;
+            explosionField.viewAnimators = null;
 
             explosionField = null;
         }
@@ -174,7 +174,7 @@ public class BatterySaveActivity extends BaseActivity implements BatterySaveView
         
             if(lottieView != null) {
                 // 移除循环属性
-                lottieView.e.k(75, 119);
+                lottieView.setMinAndMaxFrame(75, 119);
                 // A repeat count of 0 plays once, replacing the -1 infinite loop set at start.
                 lottieView.setRepeatCount(0);
 
@@ -264,9 +264,9 @@ public class BatterySaveActivity extends BaseActivity implements BatterySaveView
             moveAnimator.cancel();
         }
 
-        if(lottieView != null && lottieView.e()) {
+        if(lottieView != null && lottieView.isAnimating()) {
             lottieView.setRepeatCount(0);
-            lottieView.b();
+            lottieView.cancelAnimation();
         }
     }
 

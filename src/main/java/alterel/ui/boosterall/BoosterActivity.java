@@ -111,8 +111,8 @@ public class BoosterActivity extends BaseActivity {
         this.firstAnimation.setAnimation("loading.json");
         // Playback starts at frame 20, not at the first frame.
         this.firstAnimation.setMinFrame(20);
-        this.firstAnimation.a(new BoosterAnimListener(this, 0));
-        this.firstAnimation.f();
+        this.firstAnimation.addAnimatorListener(new BoosterAnimListener(this, 0));
+        this.firstAnimation.playAnimation();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BoosterActivity extends BaseActivity {
         this.rockerAnimation.setAnimation("boost_rocker.json");
         // A repeat count of -1 loops the rocket animation until the screen closes.
         this.rockerAnimation.setRepeatCount(-1);
-        this.rockerAnimation.f();
+        this.rockerAnimation.playAnimation();
 
         this.firstLayout = (LinearLayout) findViewById(R.id.first_layout);
         this.secondLayout = (LinearLayout) findViewById(R.id.second_layout);
@@ -155,7 +155,7 @@ public class BoosterActivity extends BaseActivity {
         this.titleBar = (RelativeLayout) findViewById(R.id.title_bar);
         this.titleBarText = (TextView) findViewById(R.id.title_bar_text);
         this.titleBarText.setText("一键加速");
-        this.titleBarText.setTextColor(ContextCompat.getColor(this, com.kwad.sdk.R.color.black));
+        this.titleBarText.setTextColor(ContextCompat.getColor(this, R.color.black));
         // If the back button is missing, the exception is swallowed and the screen runs without a
         // back handler.
         try {

@@ -122,7 +122,7 @@ public class CleanActivity extends BaseActivity implements OnItemActionListener,
             // searchSrcText may stay null, which onBackPressed allows for.
             int identifier = this.searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
             this.searchSrcText = ((TextView) this.searchView.findViewById(identifier));
-            this.searchSrcText.setTextColor(getResources().getColor(com.kwad.sdk.R.color.white));
+            this.searchSrcText.setTextColor(getResources().getColor(com.welsalor.alteRel.R.color.white));
             this.searchSrcText.setHintTextColor(getResources().getColor(R.color.gray));
         } catch (Exception e) {
         }
@@ -144,34 +144,34 @@ public class CleanActivity extends BaseActivity implements OnItemActionListener,
         switch (pageType) {
             case 2:
                 // Types 9 and 11 have no case here, so they fall to default like any unknown type.
-                this.currentList = ScanHolder.instance.videoList;
+                this.currentList = ScanHolder.state.type2Items;
                 break;
             case 1:
-                this.currentList = ScanHolder.instance.picList;
+                this.currentList = ScanHolder.state.type1Items;
                 break;
             case 3:
-                this.currentList = ScanHolder.instance.apkList;
+                this.currentList = ScanHolder.state.apkFiles;
                 break;
             case 6:
-                this.currentList = ScanHolder.instance.zipList;
+                this.currentList = ScanHolder.state.type6Files;
                 break;
             case 4:
-                this.currentList = ScanHolder.instance.audioList;
+                this.currentList = ScanHolder.state.type4Files;
                 break;
             case 7:
-                this.currentList = ScanHolder.instance.logList;
+                this.currentList = ScanHolder.state.tempFiles;
                 break;
             case 8:
-                this.currentList = ScanHolder.instance.bluetoothList;
+                this.currentList = ScanHolder.state.largeFiles;
                 break;
             case 5:
-                this.currentList = ScanHolder.instance.bookList;
+                this.currentList = ScanHolder.state.documentFiles;
                 break;
             case 10:
-                this.currentList = ScanHolder.instance.folderList;
+                this.currentList = ScanHolder.state.type10Files;
                 break;
             case 12:
-                this.currentList = ScanHolder.instance.invalidList;
+                this.currentList = ScanHolder.state.invalidList;
                 break;
             default:
                 break;
@@ -226,7 +226,7 @@ public class CleanActivity extends BaseActivity implements OnItemActionListener,
                 // Text and log items both open in the text reader, with a false flag saved through
                 // ReaderPrefs just before.
                 ReaderPrefs.save(activity, Boolean.FALSE);
-                HwTxtPlayActivity.l(activity, item.title);
+                HwTxtPlayActivity.loadTxtFile(activity, item.title);
                 break;
 
             case 4:
@@ -259,7 +259,7 @@ public class CleanActivity extends BaseActivity implements OnItemActionListener,
                 TextView pkgView = (TextView) dialogView.findViewById(R.id.app_package_name);
                 TextView installedView = (TextView) dialogView.findViewById(R.id.app_installed);
                 TextView installButton = (TextView) dialogView.findViewById(R.id.install_btn);
-                ImageView iconView = (ImageView) dialogView.findViewById(com.kwad.sdk.R.id.icon);
+                ImageView iconView = (ImageView) dialogView.findViewById(com.welsalor.alteRel.R.id.icon);
                 TextView title = (TextView) dialogView.findViewById(R.id.name);
 
                 Drawable iconDrawable = appInfo.icon;

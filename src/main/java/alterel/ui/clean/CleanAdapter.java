@@ -131,16 +131,16 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // the path.
                 case 1:
                     if (item.uri != null) {
-                        ImageLoader.loadFromUri(this.activity, item.uri, viewHolder.iconView);
+                        ImageLoader.loadUri(this.activity, item.uri, viewHolder.iconView);
                     } else {
-                        ImageLoader.loadFromPath(this.activity, path, viewHolder.iconView);
+                        ImageLoader.loadPath(this.activity, path, viewHolder.iconView);
                     }
                     break;
                 case 2:
                     if (item.uri != null) {
-                        ImageLoader.loadFromUri(this.activity, item.uri, viewHolder.iconView);
+                        ImageLoader.loadUri(this.activity, item.uri, viewHolder.iconView);
                     } else {
-                        ImageLoader.loadFromPath(this.activity, path, viewHolder.iconView);
+                        ImageLoader.loadPath(this.activity, path, viewHolder.iconView);
                     }
                     break;
                 case 3:
@@ -200,17 +200,17 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        return new StorageItemViewHolder(GarlaRiaUtils.inflateView(viewGroup, R.layout.clean_filebean_item,viewGroup, false));
+        return new StorageItemViewHolder(GarlaRiaUtils.inflate(viewGroup, R.layout.clean_filebean_item,viewGroup, false));
     }
 
     public final void setItems(List items) {
         // Video and picture pages also publish the list to ScanHolder, so a position passed by
         // onItemAction indexes the same list.
         if (CleanActivity.pageType == 2) {
-            ScanHolder.instance.videoPlayList = items;
+            ScanHolder.state.videoPlayList = items;
         }
         if (CleanActivity.pageType == 1) {
-            ScanHolder.instance.photoViewList = items;
+            ScanHolder.state.photoViewList = items;
         }
         this.items = items;
         notifyDataSetChanged();

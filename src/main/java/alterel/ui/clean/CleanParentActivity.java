@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import scan.FileScanner;
+import app.scan.AndroidDataScanner;
 import app.scan.ScanListener;
 import app.upgrade.util.UpgradeUtils;
 
@@ -31,7 +31,7 @@ import alterel.view.recyclerviewfastscroll.FastScroller;
 
 import com.welsalor.alteRel.R;
 
-import state.ScanHolder;
+import scan.ScanHolder;
 
 import handlers.CheckChangeListener;
 import handlers.ParentClickListener;
@@ -96,14 +96,14 @@ public class CleanParentActivity extends BaseActivity implements ProgressListene
 
                 settingsButton.setImageResource(R.drawable.settings_icon);
                 settingsButton.setOnClickListener(new ParentClickListener(this,1));
-                showGroups(ScanHolder.state.picGroups);
+                showGroups(ScanHolder.state.imageGroups);
 
                 break;
 
             case 2:
 
                 settingsButton.setVisibility(View.GONE);
-                showGroups(ScanHolder.state.otherGroups);
+                showGroups(ScanHolder.state.videoGroups);
 
                 break;
 
@@ -247,7 +247,7 @@ public class CleanParentActivity extends BaseActivity implements ProgressListene
     public final void onResume() {
         super.onResume();
 
-        FileScanner.secondaryListener = this;
+        AndroidDataScanner.secondaryListener = this;
 
         loadType();
 

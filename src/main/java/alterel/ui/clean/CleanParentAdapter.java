@@ -44,7 +44,7 @@ public class CleanParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SummaryViewHolder(GarlaRiaUtils.inflateView(parent, R.layout.clean_group_item, parent, false));
+        return new SummaryViewHolder(GarlaRiaUtils.inflate(parent, R.layout.clean_group_item, parent, false));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CleanParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (items.size() > 0 && items.get(0).uri != null) {
             ImageLoader.loadUri(activity, items.get(0).uri, holder.iconView);
         } else {
-            ImageLoader.loadTitle(activity, items.get(0).title, holder.iconView);
+            ImageLoader.loadPath(activity, items.get(0).title, holder.iconView);
         }
 
         holder.itemView.setOnClickListener(new OpenCleanListener(this,items));//跳转路径

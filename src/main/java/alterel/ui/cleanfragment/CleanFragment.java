@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.junk.ui.UiActionTask;
 import app.scan.Defaults;
-import scan.FileScanner;
+import app.scan.AndroidDataScanner;
 import app.scan.ScanListener;
 import app.upgrade.util.UpgradeUtils;
 
@@ -55,7 +55,7 @@ import com.welsalor.alteRel.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.ScanHolder;
+import scan.ScanHolder;
 
 import handlers.CheckChangeListener;
 import handlers.PopupDismissListener;
@@ -89,6 +89,9 @@ public class CleanFragment extends Fragment implements ScanListener, ScanProgres
         if (System.currentTimeMillis() - lastUpdateTime < 1000) {
             return;
         }
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new UiActionTask(5, this, path));
         lastUpdateTime = System.currentTimeMillis();
 
@@ -111,7 +114,9 @@ public class CleanFragment extends Fragment implements ScanListener, ScanProgres
      */
     @Override
     public final void onProgress(long size) {
-
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new UiActionTask(5, this, ""));
         getActivity().runOnUiThread(new SizeUpdateTask(0,size, this));
 
@@ -217,7 +222,7 @@ public class CleanFragment extends Fragment implements ScanListener, ScanProgres
         filterPopup.setOnDismissListener(new PopupDismissListener(1,this));
 
 
-        FileScanner.primaryListener = this;
+        AndroidDataScanner.primaryListener = this;
 
         adapter = new CleanFragmentAdapter(getActivity(), this);
         typeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -316,8 +321,8 @@ public class CleanFragment extends Fragment implements ScanListener, ScanProgres
     @Override
     public final void onResume() {
         super.onResume();
-        FileScanner scanner = Defaults.instance;
-        FileScanner.primaryListener = this;
+        AndroidDataScanner scanner = Defaults.instance;
+        AndroidDataScanner.primaryListener = this;
 
         UpgradeUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(getContext(), R.color.bg_start_blue));
 
@@ -350,12 +355,12 @@ public class CleanFragment extends Fragment implements ScanListener, ScanProgres
             // Needs both the scan-on-start setting and storage access. A scan that is running or
             // paused is left alone.
             if (checked && PermissionUtils.hasStorageAccess()) {
-                if (ScanHolder.state.scanning || ScanHolder.state.paused) {
+                if (ScanHolder.state.storageScanning || ScanHolder.state.dataScanning) {
                     // Returning here also skips the scanThread interrupt below.
                     return;
                 }
 
-                scanAnimation.f();
+                scanAnimation.playAnimation();
                 scanner.startScan();
             }
 

@@ -42,7 +42,7 @@ public class CleanFragmentAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FileTypeViewHolder(GarlaRiaUtils.inflateView(parent, R.layout.clean_fragment_item, parent, false));
+        return new FileTypeViewHolder(GarlaRiaUtils.inflate(parent, R.layout.clean_fragment_item, parent, false));
     }
 
     @Override

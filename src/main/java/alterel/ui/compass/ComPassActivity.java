@@ -55,6 +55,12 @@ public class ComPassActivity extends BaseActivity implements CompassListener {
     }
 
     @Override
+    public final void onNewAzimuth(float azimuth) {
+        // CompassView redraws itself on its own loop and reads the heading from here.
+        compassView.getSensorValue().radius = azimuth;
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
     }

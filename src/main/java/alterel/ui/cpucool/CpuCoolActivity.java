@@ -44,14 +44,22 @@ public class CpuCoolActivity extends AppCompatActivity  implements CpuCoolCallba
         if (cpuCoolController != null) {
             cpuCoolController.stop();
         }
-        if (firstLottie != null && firstLottie.e()) {
-            firstLottie.b();
+        if (firstLottie != null && firstLottie.isAnimating()) {
+            firstLottie.cancelAnimation();
         }
-        if (secondLottie != null && secondLottie.e()) {
-            secondLottie.b();
+        if (secondLottie != null && secondLottie.isAnimating()) {
+            secondLottie.cancelAnimation();
         }
 
     }
+    @Override
+    public final void showTemperature(float celsius) {
+        if (cpuCoolText != null) {
+            cpuCoolText.setText(Float.isNaN(celsius) ? getString(R.string.cpu_temperature_unknown)
+                    : getString(R.string.cpu_temperature, celsius));
+        }
+    }
+
     @Override
     public final void onBackPressed() {
         // The flag is set before anything is stopped or finished. Back then leaves this screen and
@@ -90,8 +98,8 @@ public class CpuCoolActivity extends AppCompatActivity  implements CpuCoolCallba
         secondLottie.setRepeatCount(0);
         // Both listeners report to this activity. They differ only by their int argument, 0 for
         // the second animation and 1 for the first.
-        secondLottie.a(new AnimationListener(this, 0));
-        firstLottie.f();
-        firstLottie.a(new AnimationListener(this, 1));
+        secondLottie.addAnimatorListener(new AnimationListener(this, 0));
+        firstLottie.playAnimation();
+        firstLottie.addAnimatorListener(new AnimationListener(this, 1));
     }
 }

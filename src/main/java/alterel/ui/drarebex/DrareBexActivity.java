@@ -11,8 +11,8 @@ import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.BusManager;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import alterel.base.BaseActivity;
 import alterel.loader.DocLoader;
@@ -23,7 +23,7 @@ import com.welsalor.alteRel.R;
 
 import app.common.PermissionUtils;
 
-import data.SpecialDataStore;
+import store.SpecialDataStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class DrareBexActivity extends BaseActivity {
         this.deleteButton.setVisibility(0);
         this.progressLayout.setVisibility(8);
         DrareBexAdapter adapter = this.adapter;
-        List beans = SpecialDataStore.instance.getBeans();
+        List beans = SpecialDataStore.store.getItems();
         UpgradeUtils.checkNotNullWithMessage(beans, "beans");
         adapter.beans = (ArrayList) beans;
         adapter.activity = this;
@@ -85,7 +85,7 @@ public class DrareBexActivity extends BaseActivity {
         ((RelativeLayout) findViewById(R.id.title_bar)).setBackgroundResource(R.color.bg_start_blue);
         // Registered before any loader or thread starts, so a result posted early still reaches
         // onGetMessage.
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         // The "key" extra picks the file category. Without storage access nothing is loaded and
         // the title is left unchanged.
@@ -157,7 +157,7 @@ public class DrareBexActivity extends BaseActivity {
         super.onDestroy();
         // Paired with the register call in onCreate, so a finished activity stops receiving
         // refresh messages.
-        BusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

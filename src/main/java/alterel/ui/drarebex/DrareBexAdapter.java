@@ -15,7 +15,7 @@ import com.welsalor.alteRel.R;
 
 import app.common.CacheEntry;
 
-import helper.DialogHelper;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import app.upgrade.util.UpgradeUtils;
 public final class DrareBexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public Dialog dialog;
-    public DialogHelper dataLoader;
+    public Job dataLoader;
     public ProgressBar progressBar;
     public TextView statusText;
     public ArrayList beans = new ArrayList();
@@ -45,16 +45,16 @@ public final class DrareBexAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ContentItemHolder(View view) {
             super(view);
             // The icon view is only checked to be present; it is not kept on the holder.
-            View findViewById = view.findViewById(com.kwad.sdk.R.id.icon);
+            View findViewById = view.findViewById(R.id.icon);
             UpgradeUtils.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.icon)");
             ImageView imageView = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.select);
             UpgradeUtils.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.select)");
             this.selectView = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(com.kwad.sdk.R.id.title);
+            View findViewById3 = view.findViewById(R.id.title);
             UpgradeUtils.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.title)");
             this.titleView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(com.kwad.sdk.R.id.content);
+            View findViewById4 = view.findViewById(R.id.content);
             UpgradeUtils.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.content)");
             this.contentView = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.size);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.upgrade.util.UpgradeUtils;
 
-import layout.InflateUtils;
+import app.garlaria.data.GarlaRiaUtils;
 
 import image.ImageLoader;
 
@@ -42,7 +42,7 @@ public class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = InflateUtils.inflateView(parent, R.layout.dialog_item, parent, false);
+        View itemView = GarlaRiaUtils.inflate(parent, R.layout.dialog_item, parent, false);
         return new StorageItemHolder(itemView);
     }
 

@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import comparator.FileComparator;
+import sort.FileComparator;
 
 import scan.ScanHolder;
 
@@ -80,6 +80,8 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
      */
     public String currentPath = "", rootPath = "";
     public boolean selectMode;
+    /** Set by the new-file dialog: true makes a folder, false a file. */
+    public boolean createFolder;
     public CleanAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList fileList = new ArrayList();
@@ -116,7 +118,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
             final TextView cancleBtn = view.findViewById(R.id.cancle_btn);
             final EditText editText = view.findViewById(R.id.edit);
             editText.setText(((MediaItem) items.get(position)).album);
-            final TextView title = (TextView) view.findViewById(com.kwad.sdk.R.id.title);
+            final TextView title = (TextView) view.findViewById(R.id.title);
             final TextView indexText = (TextView) view.findViewById(R.id.position);
             title.setText("重命名");
             // The index shown is 1-based: position 0 of 5 items reads "1/5".
@@ -138,7 +140,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
         if (file.exists() && file.isDirectory()) {
             // The shared image list is rebuilt for each folder. The photo viewer is opened with an
             // index into it, so it must hold only this folder's images.
-            ScanHolder.instance.imageFiles.clear();
+            ScanHolder.state.imageItems.clear();
             activity.currentPath = folder;
             // currentPath and fileList are replaced before listing. If listFiles returns null,
             // they stay empty and no refresh is posted.
@@ -183,7 +185,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
                                 mediaItem.type = 1;
                                 // Only images go into the shared list, because only the photo
                                 // viewer indexes into it.
-                                ScanHolder.instance.imageFiles.add(mediaItem);
+                                ScanHolder.state.imageItems.add(mediaItem);
                             }
                             activity.fileList.add(mediaItem);
                         }
@@ -191,7 +193,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
                 }
                 // Both lists are sorted with the same comparator. The viewer index is looked up
                 // after sorting, so it refers to the sorted order.
-                Collections.sort(ScanHolder.instance.imageFiles, new FileComparator(0));
+                Collections.sort(ScanHolder.state.imageItems, new FileComparator(0));
                 Collections.sort(activity.fileList, new FileComparator(0));
                 // The refresh is posted to the main thread, whatever thread loaded the folder.
                 activity.runOnUiThread(new FolderActionTask(activity, 2));
@@ -210,7 +212,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
         final TextView confirmBtn = (TextView) view.findViewById(R.id.confirm_btn);
         final TextView cancleBtn = (TextView) view.findViewById(R.id.cancle_btn);
         RecyclerView listRecyclerView = view.findViewById(R.id.recyclerview);
-        final TextView title = (TextView) view.findViewById(com.kwad.sdk.R.id.title);
+        final TextView title = (TextView) view.findViewById(R.id.title);
         final DialogAdapter dialogAdapter = new DialogAdapter(activity);
         listRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
         listRecyclerView.setAdapter(dialogAdapter);
@@ -243,7 +245,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
                 Intent intent = new Intent(this, PhotoViewActivity.class);
                 // indexOf relies on the item being the same one added to the shared image list
                 // during loading, and returns -1 if it is not there.
-                int index = ScanHolder.instance.imageFiles.indexOf(info);
+                int index = ScanHolder.state.imageItems.indexOf(info);
                 intent.putExtra("position", index);
                 intent.putExtra("folder", "folder");
                 startActivity(intent);
@@ -273,7 +275,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
                 final TextView appPakage = view.findViewById(R.id.app_package_name);
                 final TextView appInstalled = view.findViewById(R.id.app_installed);
                 final TextView appInstall = view.findViewById(R.id.install_btn);
-                final ImageView icon = view.findViewById(com.kwad.sdk.R.id.icon);
+                final ImageView icon = view.findViewById(R.id.icon);
                 final TextView name = view.findViewById(R.id.name);
 
                 if (item.icon != null) {
@@ -314,16 +316,16 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
             case 5:
                 // The same preference value is written before the reader opens, both for text
                 // files and for log/temp files.
-                ReaderPrefs.put(this, Boolean.FALSE);
-                HwTxtPlayActivity.l(this, info.title);
+                ReaderPrefs.save(this, Boolean.FALSE);
+                HwTxtPlayActivity.loadTxtFile(this, info.title);
                 break;
             case 6:
                 // Archives are not opened; only a message is shown.
                 Toast.makeText(this, "暂不支持解压文件", Toast.LENGTH_SHORT).show();
                 break;
             case 7:
-                ReaderPrefs.put(this, Boolean.FALSE);
-                HwTxtPlayActivity.l(this, info.title);
+                ReaderPrefs.save(this, Boolean.FALSE);
+                HwTxtPlayActivity.loadTxtFile(this, info.title);
                 break;
             case 9:
                 //获取文件列表
@@ -363,7 +365,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
             // colours are skipped and the search still works.
             int searchId = searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
             searchText = (TextView) searchView.findViewById(searchId);
-            searchText.setTextColor(getResources().getColor(com.kwad.sdk.R.color.white));
+            searchText.setTextColor(getResources().getColor(R.color.white));
             searchText.setHintTextColor(getResources().getColor(R.color.gray));
         } catch (Exception e) {
         }

@@ -49,13 +49,13 @@ public class GameBooster extends BaseActivity {
             return;
         }
         finishing = true;
-        startActivity(new Intent(this, ResultActivity.class).putExtra("titleName", getString(R.string.mem_booster)));
+        startActivity(new Intent(this, ResultActivity.class).putExtra("titleName", getString(R.string.GAME_BOOSTER)));
         overridePendingTransition(0, 0);
         // Setting the repeat count to 0 first keeps the looping scan animation from starting
         // another cycle.
-        if (scanAnimation != null && scanAnimation.e()) {
+        if (scanAnimation != null && scanAnimation.isAnimating()) {
             scanAnimation.setRepeatCount(0);
-            scanAnimation.b();
+            scanAnimation.cancelAnimation();
         }
         GameBooster.this.finish();
     }
@@ -102,7 +102,7 @@ public class GameBooster extends BaseActivity {
         scanAnimation.setAnimation("game_scanner.json");
         // -1 repeats the animation without end until a repeat count of 0 is set.
         scanAnimation.setRepeatCount(-1);
-        scanAnimation.f();
+        scanAnimation.playAnimation();
         Handler handler = new Handler(Looper.getMainLooper());
         // Posted on the main looper so the task runs on the UI thread 2000 ms after creation.
         handler.postDelayed(new TaskRunnable(17, this), 2000);
@@ -114,9 +114,9 @@ public class GameBooster extends BaseActivity {
         // Set before finishing so any pending scan callback returns instead of opening the result
         // page.
         finishing = true;
-        if (scanAnimation != null && scanAnimation.e()) {
+        if (scanAnimation != null && scanAnimation.isAnimating()) {
             scanAnimation.setRepeatCount(0);
-            scanAnimation.b();
+            scanAnimation.cancelAnimation();
         }
         finish();
         startActivity(new Intent(this, MainActivity.class));

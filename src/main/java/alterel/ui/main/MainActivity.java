@@ -22,8 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import api.ApiService;
 
-import cache.CleanState;
-import cache.ScanHolder;
+import state.CleanState;
+import scan.ScanHolder;
 
 import callback.ResultCallback;
 
@@ -37,7 +37,6 @@ import com.welsalor.alteRel.R;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import config.SettingsHolder;
 
 import db.CleanDatabase;
 
@@ -54,16 +53,17 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import net.ResponseCallback;
+import app.net.callback.BaseBeanCallback;
+import app.scan.AdCallbackHandler;
+import app.upgrade.UpgradeReporter;
+import kotlin.Lazy;
 
-import refresh.RefreshCallback;
 
-import report.ReportSettings;
 
 import request.CheckRequest;
 
 import app.upgrade2.RequestDispatcher;
-import upgrade.UpdateCheckProcessor;
+import app.upgrade2.UpdateCheckProcessor;
 import app.upgrade2.UpgradeConfig2;
 
 import app.upgrade.util.UpgradeUtils;
@@ -86,17 +86,17 @@ public class MainActivity extends BaseActivity {
      */
     public static void refresh(final MainActivity activity, final boolean force) {
         CleanState state = ScanHolder.state;
-        List items = state.items;
+        List items = state.matchers;
         if (items == null || items.size() == 0) {
             items = CleanDatabase.getInstance(activity).getAll();
-            state.items = items;
+            state.matchers = items;
         }
         if (items.size() == 0 || force) {
             ResultCallback resultCallback = UpgradeUtils.resultCallback;
-            RefreshCallback refreshCallback = new RefreshCallback(1, activity);
-            ReportSettings settings = SettingsHolder.settings;
-            RetrofitClient.getInstance().retrofit.create(ApiService.class).fetchData()
-                    .enqueue(new ResponseCallback(resultCallback, refreshCallback, 1));
+            AdCallbackHandler refreshCallback = new AdCallbackHandler(1, activity);
+            Lazy settings = RetrofitClient.lazyRetrofit;
+            UpgradeReporter.getSettings().retrofit.create(ApiService.class).fetchData()
+                    .enqueue(new BaseBeanCallback(resultCallback, refreshCallback, 1));
         }
     }
 
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
         // Keeps all three fragments alive when switching tabs.
         this.viewPager.setOffscreenPageLimit(3);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.setTabMode(1);
+        this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // Icons and labels are indexed by tab position, so both arrays need at least as many
         // entries as there are tabs.
         final int[] array = { R.drawable.main_select, R.drawable.tool_unselect, R.drawable.me_unselect };
@@ -183,24 +183,16 @@ public class MainActivity extends BaseActivity {
                 textView.setTextColor(ContextCompat.getColor(this, R.color.bg_or_divider_gray));
             }
             // attach the custom view to the tab and refresh the tab's view
-            final com.google.android.material.tabs.b_2 tab = this.tabLayout.g(i);
-            tab.e = inflate;
-            final TabLayout.TabView tabView = tab.g;
-            if (tabView != null) {
-                tabView.e();
-            }
+            this.tabLayout.getTabAt(i).setCustomView(inflate);
         }
         final TabLayout tabLayout = this.tabLayout;
         final TabSelectedListener item = new TabSelectedListener(this, 0);
-        final ArrayList listeners = tabLayout.E;
-        // Checked first so the same listener is never registered twice.
-        if (!listeners.contains(item)) {
-            listeners.add(item);
-        }
+        // A listener already registered is not added twice.
+        tabLayout.addOnTabSelectedListener(item);
         this.viewPager.setCurrentItem(0);
         TextUtils.isEmpty(this.getIntent().getStringExtra("from"));
         final UpgradeConfig2 upgradeConfig = UpgradeConfig2.getInstance();
-        final RetrofitClient upgradeCallback = new RetrofitClient(6);
+        final UpgradeReporter upgradeCallback = new UpgradeReporter(6);
         // An uninitialized config fails at once through the callback with SDK_NOT_INIT, and no
         // request is queued.
         if (!upgradeConfig.initialized) {
@@ -218,10 +210,10 @@ public class MainActivity extends BaseActivity {
             final RequestDispatcher dispatcher = processor.dispatcher;
             // The pending queue is locked while appending. dispatch() then runs after the request
             // is in the queue.
-            synchronized (dispatcher.pendingRequests) {
-                dispatcher.pendingRequests.addLast(request);
+            synchronized (dispatcher.queue) {
+                dispatcher.queue.addLast(request);
             }
-            processor.dispatcher.dispatch();
+            processor.dispatcher.triggerRequest();
         }
     }
 

@@ -12,10 +12,10 @@ import alterel.base.App;
 
 import com.welsalor.alteRel.R;
 
-import home.ItemActionHandler;
-import home.ItemClickListener;
-import home.MainViewHolder;
-import home.ToolItem;
+import items.ToolItem;
+import tools.ToolClickListener;
+import tools.ToolGridViewHolder;
+import tools.ToolItemClickListener;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Activity activity;
 
-    public final ItemActionHandler handler;
+    public final ToolClickListener handler;
 
     @Override
     public final int getItemCount() {
@@ -40,7 +40,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        MainViewHolder holder = (MainViewHolder) viewHolder;
+        ToolGridViewHolder holder = (ToolGridViewHolder) viewHolder;
         // This cast requires a GridLayoutManager on the RecyclerView.
         ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
         int itemDecoration = App.instance.getResources().getDimensionPixelSize(R.dimen.main_activity_item_decoration);
@@ -57,15 +57,15 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.title.setText(this.items.get(position).titleRes);
         holder.icon.setBackground(ResourcesCompat.getDrawable(App.instance.getResources(), this.items.get(position).iconRes, null));
         // The listener captures the position at bind time.
-        holder.itemView.setOnClickListener(new ItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ToolItemClickListener(this, position));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new MainViewHolder(GarlaRiaUtils.inflateView(viewGroup, R.layout.main_activity_recyclerview_item, viewGroup, false));
+        return new ToolGridViewHolder(GarlaRiaUtils.inflate(viewGroup, R.layout.main_activity_recyclerview_item, viewGroup, false));
     }
 
-    public MainAdapter(final FragmentActivity fragmentActivity, ItemActionHandler handler) {
+    public MainAdapter(final FragmentActivity fragmentActivity, ToolClickListener handler) {
         this.activity = fragmentActivity;
         this.handler = handler;
     }

@@ -17,11 +17,11 @@ import alterel.ui.storageclear.StorageClearActivity;
 import alterel.view.GridSpacingItemDecoration;
 import alterel.view.TouchScaleView;
 
-import com.kwad.sdk.crash.handler.e_2;
+import app.common.MiscCompat;
 import com.welsalor.alteRel.R;
 
-import home.ItemActionHandler;
-import home.ToolItem;
+import items.ToolItem;
+import tools.ToolClickListener;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import scan.ScanType;
 
 import app.upgrade.util.UpgradeUtils;
 
-public class MainFragment extends Fragment implements ItemActionHandler {
+public class MainFragment extends Fragment implements ToolClickListener {
     public MainAdapter adapter;
     public RecyclerView recyclerView;
 
@@ -87,13 +87,18 @@ public class MainFragment extends Fragment implements ItemActionHandler {
         if (Build.VERSION.SDK_INT >= 23) {
             // Request code 0 opens StorageClearActivity and 1 opens MireRiaActivity, both only
             // when e_2.c returns 0. Any other combination does nothing.
-            if (e_2.c(this.getActivity()) == 0 && requestCode == 0) {
+            if (MiscCompat.hasWriteStoragePermission(this.getActivity()) == 0 && requestCode == 0) {
                 this.startActivity(new Intent(this.getActivity(), StorageClearActivity.class));
             }
-            else if (e_2.c(this.getActivity()) == 0 && requestCode == 1) {
+            else if (MiscCompat.hasWriteStoragePermission(this.getActivity()) == 0 && requestCode == 1) {
                 this.startActivity(new Intent(this.getActivity(), MireRiaActivity.class));
             }
         }
+    }
+
+    @Override
+    public final void onToolClick(ScanType type) {
+        UpgradeUtils.openFunctionPage(getActivity(), type);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.e_2;
+import androidx.core.content.ContextCompat;
 
 import alterel.alive.daemonservice.DaemonService;
 import alterel.base.EmptyContentProvider;
@@ -22,8 +22,8 @@ public class StartProvider extends EmptyContentProvider {
         // From API 26, plain startService is restricted for background apps, so a different call
         // is used there.
         if (Build.VERSION.SDK_INT >= 26) {
-            e_2.w(context, new Intent(context, FuctionService.class));
-            e_2.w(context, new Intent(context, DaemonService.class));
+            ContextCompat.startForegroundService(context, new Intent(context, FuctionService.class));
+            ContextCompat.startForegroundService(context, new Intent(context, DaemonService.class));
         } else {
             context.startService(new Intent(context, FuctionService.class));
             context.startService(new Intent(context, DaemonService.class));

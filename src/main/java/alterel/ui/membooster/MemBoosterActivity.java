@@ -15,7 +15,7 @@ import anim.AnimationEndListener;
 import anim.AnimatorEndListener;
 import anim.BatteryAnimController;
 
-import booster.MemBoosterView;
+import memboost.MemBoosterView;
 
 import alterel.base.BaseActivity;
 import alterel.ui.main.MainActivity;
@@ -25,7 +25,7 @@ import com.welsalor.alteRel.R;
 
 import java.util.List;
 
-import listener.ClickHandler;
+import app.junk.ui.ActionClickListener;
 
 import app.upgrade.util.UpgradeUtils;
 
@@ -58,9 +58,9 @@ public class MemBoosterActivity extends BaseActivity implements MemBoosterView {
         // user has left.
         leaving = true;
         if (lottieView != null) {
-            if (lottieView.e()) {
+            if (lottieView.isAnimating()) {
                 lottieView.setRepeatCount(0);
-                lottieView.b();
+                lottieView.cancelAnimation();
             }
         }
         // Back always opens MainActivity rather than returning to whatever screen was below this
@@ -84,7 +84,7 @@ public class MemBoosterActivity extends BaseActivity implements MemBoosterView {
         statusText = findViewById(R.id.mem_booster_text);
        ImageView backBtn=findViewById(R.id.back);
 
-        backBtn.setOnClickListener(new ClickHandler(10, this));
+        backBtn.setOnClickListener(new ActionClickListener(10, this));
 
         TextView title = findViewById(R.id.title_bar_text);
         title.setText(R.string.mem_booster);
@@ -119,7 +119,7 @@ public class MemBoosterActivity extends BaseActivity implements MemBoosterView {
             // A repeat count of -1 loops the animation until animateResults sets it to 0.
             lottieView.setRepeatCount(-1);
             lottieView.setAnimation("membooster_anim.json");
-            lottieView.e.k(35,56);
+            lottieView.setMinAndMaxFrame(35,56);
             animHelper = new BatteryAnimController(this);
             animHelper.a();
 
@@ -136,7 +136,7 @@ public class MemBoosterActivity extends BaseActivity implements MemBoosterView {
             // Reset so that the next call compares its size against 0 again.
             lastResultSize = 0;
             if(lottieView!=null){
-                lottieView.e.k(56,77);
+                lottieView.setMinAndMaxFrame(56,77);
                 // Plays through once, so the end listener below fires after the current loop.
                 lottieView.setRepeatCount(0);
 
@@ -145,7 +145,7 @@ public class MemBoosterActivity extends BaseActivity implements MemBoosterView {
                 ObjectAnimator duration = ObjectAnimator.ofFloat(startPage,"alpha",1F,0F).setDuration(500);
                 duration.addListener(new AnimationEndListener(6, this));
 
-                lottieView.a(new AnimatorEndListener(this,duration,2));
+                lottieView.addAnimatorListener(new AnimatorEndListener(this,duration,2));
             }
             return;
         }

@@ -98,7 +98,7 @@ public class MireRiaActivity extends BaseActivity implements
 
         // If this check does not return PERMISSION_GRANTED, the screen closes, because the scan
         // cannot go on.
-        if (com.kwad.sdk.crash.handler.e_2.d(this) != PackageManager.PERMISSION_GRANTED) {
+        if (app.common.MiscCompat.hasReadStoragePermission(this) != PackageManager.PERMISSION_GRANTED) {
             finish();
             return;
         }
@@ -150,13 +150,13 @@ public class MireRiaActivity extends BaseActivity implements
         junkList.setAdapter(adapter);
         // The list stays hidden until showResultViews fades it in.
         junkList.setVisibility(View.GONE);
-        scanAnimation.f();
+        scanAnimation.playAnimation();
         // The app cache thread runs only up to API 24; on newer versions its part is marked done
         // without running.
         if (Build.VERSION.SDK_INT <= 24) {
             scanner.appCacheThread.start();
         } else {
-            scanner.appCacheDone = true;
+            scanner.cacheDone = true;
         }
         scanner.logThread.start();
     }
@@ -180,19 +180,19 @@ public class MireRiaActivity extends BaseActivity implements
                 SparseArray selected = adapter.selectedItems;
                 // The views the scanner needs for progress are handed over before the delete
                 // thread starts, so the thread can update them from its first step.
-                scanner.deleteDialog = new Dialog(this, R.style.CenterDialog);
-                scanner.deleteDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+                scanner.dialog = new Dialog(this, R.style.CenterDialog);
+                scanner.dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
                 View dialogView = LayoutInflater.from(App.appContext).inflate(R.layout.delect_progress_dialog, null);
                 scanner.progressBar = (ProgressBar) dialogView.findViewById(R.id.mProgressBar);
                 scanner.progressText = (TextView) dialogView.findViewById(R.id.progressText);
                 ((TextView) dialogView.findViewById(R.id.cancle)).setOnClickListener(new ActionClickListener(8, scanner));
                 // Touching outside does not close the dialog; only the cancel button or the end of
                 // the work does.
-                scanner.deleteDialog.setCanceledOnTouchOutside(false);
-                scanner.deleteDialog.setContentView(dialogView);
-                scanner.deleteDialog.getWindow().setGravity(Gravity.CENTER);
-                scanner.deleteDialog.setOnDismissListener(new DismissListener(2, scanner));
-                scanner.deleteDialog.show();
+                scanner.dialog.setCanceledOnTouchOutside(false);
+                scanner.dialog.setContentView(dialogView);
+                scanner.dialog.getWindow().setGravity(Gravity.CENTER);
+                scanner.dialog.setOnDismissListener(new DismissListener(2, scanner));
+                scanner.dialog.show();
                 scanner.scanThread = new Thread(new TaskRunner(0, scanner, selected, this));
                 scanner.scanThread.start();
 
@@ -205,7 +205,7 @@ public class MireRiaActivity extends BaseActivity implements
                 ObjectAnimator.ofFloat(scanAnimation, "alpha", new float[]{0f, 1f}).setDuration(500).start();
                 scanAnimation.setAnimation("cpu_cool_second.json");
                 scanAnimation.setRepeatCount(-1);
-                scanAnimation.a(new AnimationEndListener(5, this));
+                scanAnimation.addAnimatorListener(new AnimationEndListener(5, this));
 
                 // delay 500ms
                 scanAnimation.postDelayed(new DelayedTask(MireRiaActivity.this, 1), 500);
@@ -215,10 +215,16 @@ public class MireRiaActivity extends BaseActivity implements
     }
 
     @Override
+    public final void toggleCheck(int position) {
+        toggleGroup(position);
+    }
+
+    @Override
     public final void toggleGroup(int position) {
         if (adapter != null) {
-            int group = ((ItemPosition) adapter.itemPositions.get(position)).groupIndex;
+            int group = ((ItemPosition) adapter.positions.get(position)).groupIndex;
             adapter.groups.get(group).expanded = !adapter.groups.get(group).expanded;
+            adapter.positions.clear();
             adapter.notifyDataSetChanged();
         }
         if (layoutManager != null) {
@@ -263,7 +269,7 @@ public class MireRiaActivity extends BaseActivity implements
             return;
         }
         scanAnimation.setRepeatCount(0);
-        scanAnimation.b();
+        scanAnimation.cancelAnimation();
         ObjectAnimator.ofFloat(scanAnimation, "alpha", new float[]{1f, 0f}).setDuration(500).start();
         ObjectAnimator.ofFloat(junkList, "alpha", new float[]{0f, 1f}).setDuration(500).start();
         ObjectAnimator.ofFloat(deleteButton, "alpha", new float[]{0f, 1f}).setDuration(500).start();
@@ -315,9 +321,9 @@ public class MireRiaActivity extends BaseActivity implements
                 scanner.scanThread.interrupt();
             }
         }
-        if (scanAnimation != null && scanAnimation.e()) {
+        if (scanAnimation != null && scanAnimation.isAnimating()) {
             scanAnimation.setRepeatCount(0);
-            scanAnimation.b();
+            scanAnimation.cancelAnimation();
             // Cleared so that later calls such as showResultViews skip the animation.
             scanAnimation = null;
         }

@@ -270,7 +270,7 @@ public class AudioActivity extends BaseActivity implements PlayerListener, View.
         // Without a path, the scanned list is played from the "position" extra. With a path, a
         // one-item list is built from the file.
         if (TextUtils.isEmpty(path)) {
-           items = ScanHolder.instance.items;
+           items = ScanHolder.state.audioPlayList;
             initialIndex = this.getIntent().getIntExtra("position", -1);
         } else {
             items = new ArrayList<>();
@@ -285,7 +285,7 @@ public class AudioActivity extends BaseActivity implements PlayerListener, View.
             initialIndex = 0;
         }
         // -1 means the position extra was missing.
-        if (initialIndex == -1 || initialIndex > items.size()) {
+        if (initialIndex == -1 || items == null || initialIndex >= items.size()) {
             Toast.makeText(AudioActivity.this, "当前音频播放出错,", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -320,8 +320,11 @@ public class AudioActivity extends BaseActivity implements PlayerListener, View.
     @Override
     public final void onDestroy() {
         AudioPlayer audioPlayer = PlayerHolder.player;
-        // The shared player is released whenever this screen is destroyed.
-        audioPlayer.release();
+        // The shared player is released whenever this screen is destroyed; it has no MediaPlayer
+        // when onCreate finished before setup.
+        if (audioPlayer.mediaPlayer != null) {
+            audioPlayer.release();
+        }
         audioPlayer.listeners.remove(this);
         super.onDestroy();
     }

@@ -22,7 +22,7 @@ import com.welsalor.alteRel.R;
 
 import app.common.ItemGroup;
 
-import comparators.FileComparator;
+import sort.FileComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,9 +40,9 @@ import app.scan.Defaults;
 import app.scan.ScanListener;
 
 import state.CleanState;
-import state.ScanHolder;
+import scan.ScanHolder;
 
-import tasks.SizeUpdateTask;
+import filetype.SizeUpdateTask;
 
 import app.upgrade.util.UpgradeUtils;
 
@@ -142,7 +142,7 @@ public class NewMireRia extends BaseActivity implements MireRiaCallback, ScanLis
       CleanState state = ScanHolder.state;
       // 0 is View.VISIBLE and 8 is View.GONE, so the path line shows only while a scan is running
       // or pending.
-      if (state.scanRunning || state.scanPending) {
+      if (state.storageScanning || state.dataScanning) {
          this.scanningPathView.setVisibility(0);
       } else {
          this.scanningPathView.setVisibility(8);
@@ -154,10 +154,10 @@ public class NewMireRia extends BaseActivity implements MireRiaCallback, ScanLis
       CleanState state = ScanHolder.state;
       // App and public caches sort with comparator mode 1, temp and ad files with mode 3. The sort
       // is in place on the shared lists in ScanHolder.state, which the groups below display.
-      Collections.sort(state.appCaches, new FileComparator(1));
-      Collections.sort(state.publicCaches, new FileComparator(1));
+      Collections.sort(state.dataCacheGroups, new FileComparator(1));
+      Collections.sort(state.matchedGroups, new FileComparator(1));
       Collections.sort(state.tempFiles, comparator);
-      Collections.sort(state.adCaches, comparator);
+      Collections.sort(state.matchedFiles, comparator);
       // Every scanned entry starts selected, but the picture set starts empty, so no picture is
       // selected until the user checks it. The keys 1 to 5 must match each group's category.
       HashSet appCacheSet = new HashSet();
@@ -165,10 +165,10 @@ public class NewMireRia extends BaseActivity implements MireRiaCallback, ScanLis
       HashSet publicCacheSet = new HashSet();
       HashSet adCacheSet = new HashSet();
       HashSet pictureSet = new HashSet();
-      appCacheSet.addAll(state.appCaches);
+      appCacheSet.addAll(state.dataCacheGroups);
       tempFileSet.addAll(state.tempFiles);
-      publicCacheSet.addAll(state.publicCaches);
-      adCacheSet.addAll(state.adCaches);
+      publicCacheSet.addAll(state.matchedGroups);
+      adCacheSet.addAll(state.matchedFiles);
       SparseArray selectedSets = new SparseArray();
       selectedSets.put(1, appCacheSet);
       selectedSets.put(3, tempFileSet);
@@ -187,21 +187,22 @@ public class NewMireRia extends BaseActivity implements MireRiaCallback, ScanLis
       adCacheGroup.title = App.appContext.getString(R.string.junk_ad_cache);
       AppGroup pictureGroup = new AppGroup();
       pictureGroup.title = App.appContext.getString(R.string.junk_pic_cache);
-      appCacheGroup.items = state.appCaches;
+      appCacheGroup.items = state.dataCacheGroups;
       appCacheGroup.category = 1;
       appCacheGroup.expanded = false;
       tempGroup.items = state.tempFiles;
       tempGroup.category = 3;
       tempGroup.expanded = false;
-      publicCacheGroup.items = state.publicCaches;
+      publicCacheGroup.items = state.matchedGroups;
       publicCacheGroup.category = 4;
       publicCacheGroup.expanded = false;
-      adCacheGroup.items = state.adCaches;
+      adCacheGroup.items = state.matchedFiles;
       adCacheGroup.category = 2;
       adCacheGroup.expanded = false;
       // The items of every expanded group in state.groups are added to pendingTasks, which becomes
       // the picture group's list.
-      for (ItemGroup itemGroup : (List<ItemGroup>) state.groups) {
+      this.pendingTasks.clear();
+      for (ItemGroup itemGroup : (List<ItemGroup>) state.imageGroups) {
          if (itemGroup.expanded) {
             this.pendingTasks.addAll(itemGroup.getItems());
          }

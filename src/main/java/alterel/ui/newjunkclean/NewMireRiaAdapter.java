@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Set;
 
 import app.mireria.ui.DelayedRefreshClickListener;
-import mireria.GroupViewHolder;
+import app.mireria.ui.GroupViewHolder;
 import app.mireria.ui.ItemLogClickListener;
-import mireria.ItemViewHolder;
+import app.mireria.ui.ItemViewHolder;
 import mireria.MireRiaCallback;
 import app.mireria.ui.SelectGroupClickListener;
 import app.mireria.ui.SelectItemClickListener;
@@ -33,9 +33,9 @@ import model.AppGroup;
 import model.ItemPosition;
 
 import state.CleanState;
-import state.ScanHolder;
+import scan.ScanHolder;
 
-import views.ViewUtils;
+import app.garlaria.data.GarlaRiaUtils;
 
 /**
  * Has two view types, 0 for a group header and 1 for a file row. categorySets maps each category
@@ -45,28 +45,28 @@ public class NewMireRiaAdapter extends PinnedHeaderExpandBaseAdapter<AppGroup, R
 
    public MireRiaCallback listener;
    public Activity activity;
-   public SparseArray categorySets; // HashSet values
+   public SparseArray<Set> categorySets; // HashSet values
 
    /**
     * Returns the assigned sets if present. Otherwise it builds an all-selected map from
     * ScanHolder.state without storing it, so each call made while unassigned returns new sets.
     */
-   public final SparseArray getSelectedSets() {
-      SparseArray sets = this.categorySets;
+   public final SparseArray<Set> getSelectedSets() {
+      SparseArray<Set> sets = this.categorySets;
       if (sets != null) {
          return sets;
       } else {
-         SparseArray sparseArray = new SparseArray();
+         SparseArray<Set> sparseArray = new SparseArray<>();
          HashSet hashSet = new HashSet();
          HashSet hashSet2 = new HashSet();
          HashSet hashSet3 = new HashSet();
          HashSet hashSet4 = new HashSet();
          HashSet hashSet5 = new HashSet();
          CleanState cleanState = ScanHolder.state;
-         hashSet.addAll(cleanState.appCaches);
+         hashSet.addAll(cleanState.dataCacheGroups);
          hashSet2.addAll(cleanState.tempFiles);
-         hashSet3.addAll(cleanState.publicCaches);
-         hashSet4.addAll(cleanState.adCaches);
+         hashSet3.addAll(cleanState.matchedGroups);
+         hashSet4.addAll(cleanState.matchedFiles);
          sparseArray.put(1, hashSet);
          sparseArray.put(3, hashSet2);
          sparseArray.put(4, hashSet3);
@@ -239,9 +239,9 @@ public class NewMireRiaAdapter extends PinnedHeaderExpandBaseAdapter<AppGroup, R
       // Any view type other than 0 or 1 yields null.
       RecyclerView.ViewHolder viewHolder = null;
       if (i == 0) {
-         viewHolder = new GroupViewHolder(ViewUtils.inflateView(viewGroup, R.layout.junk_clean_title_item, viewGroup, false));
+         viewHolder = new GroupViewHolder(GarlaRiaUtils.inflate(viewGroup, R.layout.junk_clean_title_item, viewGroup, false));
       } else if (i == 1) {
-         viewHolder = new ItemViewHolder(ViewUtils.inflateView(viewGroup, R.layout.junk_clean_item, viewGroup, false));
+         viewHolder = new ItemViewHolder(GarlaRiaUtils.inflate(viewGroup, R.layout.junk_clean_item, viewGroup, false));
       }
       return viewHolder;
    }

@@ -14,10 +14,10 @@ import app.junk.ui.ActionClickListener;
 import app.model.Tag;
 import app.upgrade.util.UpgradeUtils;
 
-import filetype.FileType;
+import files.FileType;
 
-import bus.BusManager;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import alterel.base.App;
 import alterel.base.BaseActivity;
@@ -49,7 +49,7 @@ public class GuidcleanActivity extends BaseActivity {
         setContentView(R.layout.guid_clean_activity);
         // Must stay paired with unregister in onDestroy so the bus does not keep delivering to a
         // destroyed activity.
-        BusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         UpgradeUtils.setStatusBarColor(this, ContextCompat.getColor(this,R.color.bg_start_blue));
 
@@ -128,7 +128,7 @@ public class GuidcleanActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Delivered on the main thread because the adapter may only be touched there. Tags other than

@@ -3,7 +3,7 @@ package alterel.ui.specialappclean;
 import app.common.ByteSize;
 import app.common.MediaItem;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.net.Uri;
@@ -20,28 +20,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.upgrade.util.UpgradeUtils;
 
-import media.FileType;
+import files.FileType;
 
 import com.welsalor.alteRel.R;
 
-import app.ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.internal.b_2;
+import kotlin.collections.CollectionsKt;
 
-import scope.CoroutineScopeOwner;
-import scope.DispatcherProvider;
+import kotlinx.coroutines.CoroutineScope;
 
-import manager.CleanManager;
+import groups.FileGroups;
 
-import app.clean.scan.ScanAdsSuspend;
-import app.clean.scan.ScanAppsSuspend;
-import app.clean.scan.ScanCacheSuspend;
-import app.clean.scan.ScanResidueSuspend;
-import app.clean.scan.ScanTempSuspend;
+import app.clean.scan.ScanAdsSuspendKt;
+import app.clean.scan.ScanAppsSuspendKt;
+import app.clean.scan.ScanCacheSuspendKt;
+import app.clean.scan.ScanResidueSuspendKt;
+import app.clean.scan.ScanTempSuspendKt;
 import app.clean.scan.ItemClickListener;
 import app.clean.scan.CleanItem;
 import app.clean.scan.StorageViewHolder;
@@ -50,14 +49,13 @@ import app.model.SelectionLists;
 
 import image.ImageLoader;
 
-import collection.ListUtils;
 
 /**
  * Binds the storage-clean rows of GuidcleanActivity. Each row is a CleanItem from data, and its
  * look depends on the item's FileType and on CleanManager's selection state. The adapter is also
  * the coroutine scope owner for the background work each bound row starts.
  */
-public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CoroutineScopeOwner {
+public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CoroutineScope {
 
     /**
      * Must be assigned before the adapter is used; getContext throws until it is.
@@ -72,7 +70,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Created once per adapter. Every coroutine launched from onBindViewHolder runs under this
      * scope.
      */
-    public final b_2 scope = UpgradeUtils.createMainScope();
+    public final CoroutineScope scope = UpgradeUtils.createMainScope();
 
     /**
      * Returns the activity as a Context, or throws an uninitialized-property exception under the
@@ -131,10 +129,10 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final CoroutineContextHolder getCoroutineScope() {
+    public final CoroutineContext getCoroutineContext() {
         // The coroutine context comes from the scope field, so launches made with this adapter as
         // owner share it.
-        return scope.a;
+        return scope.getCoroutineContext();
     }
 
     @Override
@@ -163,7 +161,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         objectRef.element = isStorageHolder ? (StorageViewHolder)holder : null;
         // Also wrapped, because the row's click listener receives it.
         ObjectRef mSelectionManager = new ObjectRef();
-        mSelectionManager.element = CleanManager.getInstance();
+        mSelectionManager.element = FileGroups.instance;
 
         // Binding is skipped when position is greater than the data size.
         if (((ArrayList)getData()).size() < position) {
@@ -216,7 +214,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case PIC:
                     // When PIC is selected, the row shows results. Otherwise the else branch shows
                     // the loading state.
-                    if (((CleanManager)mSelectionManager.element).isPicSelected()) {
+                    if (((FileGroups)mSelectionManager.element).isPicSelected()) {
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {
                             ImageView arrowIcon = storageviewholder.getArrowIcon();
@@ -232,7 +230,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this method.
                         if (sizeText != null)
                             sizeText.setVisibility(0);
-                        SelectionLists selectionlists = ((CleanManager)mSelectionManager.element).getSelectionLists(FileType.PIC);
+                        SelectionLists selectionlists = FileGroups.groupsFor(FileType.PIC);
                         int allSize = selectionlists.getAllItems().size();
                         // The three list sizes are added up. For example, 3 in all, 2 selected and
                         // 1 pending give 6 here, and only a total of 0 counts as already clean.
@@ -242,7 +240,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ObjectRef itemsRef = new ObjectRef();
                         // The preview source is built as mergeLists(pending, mergeLists(selected,
                         // all)), and the coroutine below gets it through itemsRef.
-                        itemsRef.element = ListUtils.mergeLists((List)selectionlists.getPendingItems(), (List)ListUtils.mergeLists((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
+                        itemsRef.element = CollectionsKt.plus((List)selectionlists.getPendingItems(), (List)CollectionsKt.plus((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
 
                         // With no items at all, the already-clean layout is shown and the content
                         // text is hidden.
@@ -284,12 +282,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(0)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicOne() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicOne() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(0)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicOne() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicOne() : null);
                                 }
                             } catch (Exception e) {
 
@@ -301,12 +299,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(1)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicTwo() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicTwo() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(1)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicTwo() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicTwo() : null);
                                 }
                             } catch (Exception e) {
 
@@ -318,12 +316,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(2)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicThree() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicThree() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(2)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicThree() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicThree() : null);
                                 }
                             } catch (Exception e) {
 
@@ -336,12 +334,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(3)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicFour() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicFour() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(3)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicFour() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicFour() : null);
                                 }
                             } catch (Exception e) {
 
@@ -351,8 +349,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Started on the IO dispatcher with this adapter as scope owner. It runs
                         // on every bind of a selected PIC row, including the empty case, and
                         // receives the merged list and the holder.
-                        UpgradeUtils.launchCoroutine(this, DispatcherProvider.getIoDispatcher(),
-                                new ScanAppsSuspend(this, itemsRef, objectRef, null), 2);
+                        ScanAppsSuspendKt.launchScanAppsSuspend(this, itemsRef, objectRef);
 
                         // The spin that may have been started by an earlier unselected bind of
                         // this holder is stopped here.
@@ -420,7 +417,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case VIDEO:
                     // This case repeats the PIC steps for VIDEO, reading the VIDEO selection
                     // lists.
-                    if (((CleanManager)mSelectionManager.element).isVideoSelected()) {
+                    if (((FileGroups)mSelectionManager.element).isVideoSelected()) {
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {
                             ImageView arrowIcon = storageviewholder.getArrowIcon();
@@ -437,13 +434,13 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             sizeText.setVisibility(0);
                         // This case reads only the VIDEO lists. The total and the merge work the
                         // same way as for PIC.
-                        SelectionLists selectionlists = ((CleanManager)mSelectionManager.element).getSelectionLists(FileType.VIDEO);
+                        SelectionLists selectionlists = FileGroups.groupsFor(FileType.VIDEO);
                         int allSize = selectionlists.getAllItems().size();
                         int selectedSize = selectionlists.getSelectedItems().size() + allSize;
                         int i = selectionlists.getPendingItems().size() + selectedSize;
 
                         ObjectRef itemsRef = new ObjectRef();
-                        itemsRef.element = ListUtils.mergeLists((List)selectionlists.getPendingItems(), (List)ListUtils.mergeLists((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
+                        itemsRef.element = CollectionsKt.plus((List)selectionlists.getPendingItems(), (List)CollectionsKt.plus((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
 
                         if (i == 0) {
                             storageviewholder = (StorageViewHolder)objectRef.element;
@@ -480,12 +477,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(0)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicOne() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicOne() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(0)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicOne() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicOne() : null);
                                 }
                             } catch (Exception e) {
 
@@ -496,12 +493,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(1)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicTwo() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicTwo() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(1)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicTwo() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicTwo() : null);
                                 }
                             } catch (Exception e) {
 
@@ -512,12 +509,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(2)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicThree() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicThree() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(2)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicThree() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicThree() : null);
                                 }
                             } catch (Exception e) {
 
@@ -528,12 +525,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(3)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicFour() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicFour() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(3)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicFour() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicFour() : null);
                                 }
                             } catch (Exception e) {
 
@@ -542,8 +539,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         // For VIDEO, the coroutine body is ScanCacheSuspend, launched with the
                         // same arguments as the PIC one.
-                        UpgradeUtils.launchCoroutine(this, DispatcherProvider.getIoDispatcher(),
-                                new ScanCacheSuspend(this, itemsRef, objectRef, null), 2);
+                        ScanCacheSuspendKt.launchScanCacheSuspend(this, itemsRef, objectRef);
 
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {
@@ -604,7 +600,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     break;
                 case EMOJ:
                     // This case repeats the PIC steps for EMOJ, reading the EMOJ selection lists.
-                    if (((CleanManager)mSelectionManager.element).isEmojiSelected()) {
+                    if (((FileGroups)mSelectionManager.element).isEmojiSelected()) {
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {
                             ImageView arrowIcon = storageviewholder.getArrowIcon();
@@ -620,13 +616,13 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (sizeText != null)
                             sizeText.setVisibility(0);
 
-                        SelectionLists selectionlists = ((CleanManager)mSelectionManager.element).getSelectionLists(FileType.EMOJ);
+                        SelectionLists selectionlists = FileGroups.groupsFor(FileType.EMOJ);
                         int allSize = selectionlists.getAllItems().size();
                         int selectedSize = selectionlists.getSelectedItems().size() + allSize;
                         int i = selectionlists.getPendingItems().size() + selectedSize;
 
                         ObjectRef itemsRef = new ObjectRef();
-                        itemsRef.element = ListUtils.mergeLists((List)selectionlists.getPendingItems(), (List)ListUtils.mergeLists((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
+                        itemsRef.element = CollectionsKt.plus((List)selectionlists.getPendingItems(), (List)CollectionsKt.plus((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
 
                         if (i == 0) {
                             storageviewholder = (StorageViewHolder)objectRef.element;
@@ -662,12 +658,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(0)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicOne() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicOne() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(0)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicOne() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicOne() : null);
                                 }
                             } catch (Exception e) {
 
@@ -678,12 +674,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(1)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicTwo() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicTwo() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(1)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicTwo() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicTwo() : null);
                                 }
                             } catch (Exception e) {
 
@@ -694,12 +690,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(2)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicThree() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicThree() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(2)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicThree() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicThree() : null);
                                 }
                             } catch (Exception e) {
 
@@ -710,12 +706,12 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     Context context = getContext();
                                     Uri uri = ((MediaItem)((List)itemsRef.element).get(3)).getUri();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImage(context, uri, storageviewholder != null ? storageviewholder.getPicFour() : null);
+                                    ImageLoader.loadUri(context, uri, storageviewholder != null ? storageviewholder.getPicFour() : null);
                                 } else {
                                     Context context = getContext();
                                     String path = ((MediaItem)((List)itemsRef.element).get(3)).getTitle();
                                     storageviewholder = (StorageViewHolder)objectRef.element;
-                                    ImageLoader.loadImageFromPath(context, path, storageviewholder != null ? storageviewholder.getPicFour() : null);
+                                    ImageLoader.loadPath(context, path, storageviewholder != null ? storageviewholder.getPicFour() : null);
                                 }
                             } catch (Exception e) {
 
@@ -723,8 +719,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
 
                         // For EMOJ, the coroutine body is ScanTempSuspend.
-                        UpgradeUtils.launchCoroutine(this, DispatcherProvider.getIoDispatcher(),
-                                new ScanTempSuspend(this, itemsRef, objectRef, null), 2);
+                        ScanTempSuspendKt.launchScanTempSuspend(this, itemsRef, objectRef);
 
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {
@@ -786,7 +781,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case AUDIO:
                     // AUDIO follows the same selected and unselected steps but loads no previews.
                     // The merged list still goes to the coroutine.
-                    if (((CleanManager)mSelectionManager.element).isAudioSelected()) {
+                    if (((FileGroups)mSelectionManager.element).isAudioSelected()) {
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {
                             ImageView arrowIcon = storageviewholder.getArrowIcon();
@@ -803,13 +798,13 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (sizeText != null)
                             sizeText.setVisibility(0);
 
-                        SelectionLists selectionlists = ((CleanManager)mSelectionManager.element).getSelectionLists(FileType.AUDIO);
+                        SelectionLists selectionlists = FileGroups.groupsFor(FileType.AUDIO);
                         int allSize = selectionlists.getAllItems().size();
                         int selectedSize = selectionlists.getSelectedItems().size() + allSize;
                         int i = selectionlists.getPendingItems().size() + selectedSize;
 
                         ObjectRef itemsRef = new ObjectRef();
-                        itemsRef.element = ListUtils.mergeLists((List)selectionlists.getPendingItems(), (List)ListUtils.mergeLists((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
+                        itemsRef.element = CollectionsKt.plus((List)selectionlists.getPendingItems(), (List)CollectionsKt.plus((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
                         // For AUDIO, an empty total only toggles the already-clean layout and the
                         // content text.
                         if (i == 0) {
@@ -843,8 +838,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
 
                         // For AUDIO, the coroutine body is ScanResidueSuspend.
-                        UpgradeUtils.launchCoroutine(this, DispatcherProvider.getIoDispatcher(),
-                                new ScanResidueSuspend(this, itemsRef, objectRef, null), 2);
+                        ScanResidueSuspendKt.launchScanResidueSuspend(this, itemsRef, objectRef);
 
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {
@@ -903,7 +897,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     break;
                 case DOC:
                     // DOC is handled like AUDIO: no previews, and the preview layout is hidden.
-                    if (((CleanManager)mSelectionManager.element).isDocSelected()) {
+                    if (((FileGroups)mSelectionManager.element).isDocSelected()) {
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {
                             ImageView arrowIcon = storageviewholder.getArrowIcon();
@@ -919,13 +913,13 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             sizeText = null;
                         if (sizeText != null)
                             sizeText.setVisibility(0);
-                        SelectionLists selectionlists = ((CleanManager)mSelectionManager.element).getSelectionLists(FileType.DOC);
+                        SelectionLists selectionlists = FileGroups.groupsFor(FileType.DOC);
                         int allSize = selectionlists.getAllItems().size();
                         int selectedSize = selectionlists.getSelectedItems().size() + allSize;
                         int i = selectionlists.getPendingItems().size() + selectedSize;
 
                         ObjectRef itemsRef = new ObjectRef();
-                        itemsRef.element = ListUtils.mergeLists((List)selectionlists.getPendingItems(), (List)ListUtils.mergeLists((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
+                        itemsRef.element = CollectionsKt.plus((List)selectionlists.getPendingItems(), (List)CollectionsKt.plus((List)selectionlists.getSelectedItems(), selectionlists.getAllItems()));
                         if (i == 0) {
                             storageviewholder = (StorageViewHolder)objectRef.element;
                             View alreadyCleanLayout;
@@ -955,8 +949,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 alreadyCleanLayout.setVisibility(8);
                         }
                         // For DOC, the coroutine body is ScanAdsSuspend.
-                        UpgradeUtils.launchCoroutine(this, DispatcherProvider.getIoDispatcher(),
-                                new ScanAdsSuspend(this, itemsRef, objectRef, null), 2);
+                        ScanAdsSuspendKt.launchScanAdsSuspend(this, itemsRef, objectRef);
 
                         storageviewholder = (StorageViewHolder)objectRef.element;
                         if (storageviewholder != null) {

@@ -32,7 +32,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.welsalor.alteRel.R;
 
-import files.FileUtils;
+import app.garlaria.data.GarlaRiaUtils;
 
 import callback.ResultCallback;
 
@@ -43,6 +43,8 @@ import java.util.regex.Pattern;
 
 import app.network.RetrofitClient;
 
+import app.upgrade.UpgradeReporter;
+
 import app.splash.SplashAdCloseListener;
 import app.splash.SplashLoadListener;
 import app.splash.DialogClickListener;
@@ -52,9 +54,7 @@ import api.ApiService;
 
 import app.net.callback.BaseBeanCallback;
 
-import config.ReportConfig;
-
-import report.ReportSettings;
+import kotlin.Lazy;
 
 import text.ClickableMovementMethod;
 
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
      * Makes sure a device id exists, reports device traits, then opens the main screen without
      * waiting for the upload to finish.
      */
-    public final void reportDeviceAndEnterMain() {
+    public final void reportDeviceInfo() {
         // A random UUID is stored only when no id is present, so later launches keep the same one.
         // commit() returns after the write, so a read of the preference afterwards sees it.
         if (TextUtils.isEmpty(UpgradeUtils.getDeviceId())) {
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity {
         }
         String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/data/local/su"};
         for (String p : paths) {
-            if (FileUtils.exists(p)) {
+            if (GarlaRiaUtils.fileExists(p)) {
                 isRoot = true;
             }
         }
@@ -184,10 +184,10 @@ public class SplashActivity extends BaseActivity {
         hashMap.put("appVersion", versionName);
         ResultCallback successCallback = UpgradeUtils.defaultCallback;
         ResultCallback failCallback = new ResultCallback(4);
-        ReportSettings settings = ReportConfig.settings;
+        Lazy settings = RetrofitClient.lazyRetrofit;
         // The request is only enqueued. The next steps start MainActivity and finish this screen
         // whatever the result is.
-        RetrofitClient.getInstance().retrofit.create(ApiService.class).reportDeviceInfo(hashMap)
+        UpgradeReporter.getSettings().retrofit.create(ApiService.class).reportDeviceInfo(hashMap)
                 .enqueue(new BaseBeanCallback(successCallback, failCallback, 0));
         startActivity(new Intent(this, MainActivity.class));
         finish();
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivity {
             TextView privatePolicyWelcome = (TextView) privatePolicyDialogContent.findViewById(R.id.private_policy_welcome);
             TextView agree = (TextView) privatePolicyDialogContent.findViewById(R.id.agree);
             TextView disAgree = (TextView) privatePolicyDialogContent.findViewById(R.id.dis_agree);
-            privatePolicyWelcome.setText(getString(R.string.splash_permission_welcome, getString(com.qq.e.R.string.app_name)));
+            privatePolicyWelcome.setText(getString(R.string.splash_permission_welcome, getString(R.string.app_name)));
             agree.setOnClickListener(new DialogClickListener(this, privatePolicyDialog, 0));
             disAgree.setOnClickListener(new DialogClickListener(this, privatePolicyDialog, 1));
             showThreeView = (TextView) privatePolicyDialogContent.findViewById(R.id.show_three);

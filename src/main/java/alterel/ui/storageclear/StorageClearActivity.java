@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.upgrade.util.UpgradeUtils;
 
-import bus.BusManager;
-import bus.BusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import alterel.base.App;
 import alterel.base.BaseActivity;
@@ -35,7 +35,7 @@ import store.CleanScanState;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import model.StorageType;
+import storage.StorageType;
 
 import app.media.StorageEventListener;
 
@@ -115,9 +115,9 @@ public final class StorageClearActivity extends BaseActivity implements StorageE
         // height.
         UpgradeUtils.setViewMargins(titleBar, UpgradeUtils.getStatusBarHeight(this), 0);
         UpgradeUtils.setTransparentStatusBar(this);
-        ((TextView) getCachedView(com.welsalor.jisuqinglidashi.R.id.title_bar_text))
+        ((TextView) getCachedView(R.id.title_bar_text))
                 .setText(this.getString(R.string.storage_clean));
-        ((ImageView) getCachedView(com.welsalor.jisuqinglidashi.R.id.back))
+        ((ImageView) getCachedView(R.id.back))
                 .setOnClickListener(new FinishClickListener(this, 0));
 
         ArrayList list = new ArrayList();
@@ -173,7 +173,7 @@ public final class StorageClearActivity extends BaseActivity implements StorageE
         list.add(bigFileItem);
         this.adapter = new StorageClearAdapter(this, list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        int recyclerId = com.welsalor.jisuqinglidashi.R.id.storage_clear_recyclerview;
+        int recyclerId = R.id.storage_clear_recyclerview;
         ((RecyclerView) getCachedView(recyclerId)).setLayoutManager(layoutManager);
         ((RecyclerView) getCachedView(recyclerId)).setHasFixedSize(true);
         ((RecyclerView) getCachedView(recyclerId)).setNestedScrollingEnabled(false);
@@ -209,7 +209,7 @@ public final class StorageClearActivity extends BaseActivity implements StorageE
         }
 
         // The registration is undone in onDestroy.
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -220,10 +220,10 @@ public final class StorageClearActivity extends BaseActivity implements StorageE
         UpgradeUtils.cancelLoad(this.videoLoader);
         LoaderManager.getInstance(this).destroyLoader(0);
         LoaderManager.getInstance(this).destroyLoader(this.loaderId);
-        BusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @BusSubscribe(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onGetMessage(Tag message) {

@@ -1,6 +1,6 @@
 package alterel.ui.storageclear;
 
-import coroutinecontext.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.net.Uri;
@@ -19,19 +19,18 @@ import app.upgrade.util.UpgradeUtils;
 
 import com.welsalor.alteRel.R;
 
-import app.ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.internal.ContextScope;
 
-import coroutines.CoroutineScopeOwner;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import scan.CleanDataStore;
+import store.CleanDataStore;
 
-import media.MediaGroup;
+import app.model.NamedEntry;
 
 import app.storage.BigFileSizeTask;
 import app.storage.StorageClearPrepareTask;
@@ -40,21 +39,21 @@ import app.storage.StorageItem;
 import app.storage.StorageItemClickListener;
 import app.storage.StorageViewHolder;
 
-import filetype.StorageType;
+import storage.StorageType;
 
 import image.ImageLoader;
 
 /**
  * 存储页面的recycleView适配器
  */
-public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CoroutineScopeOwner{
+public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CoroutineScope{
 
     /**
      * Rows are StorageItem entries shown in list order. The scope backs the background size and
      * refresh work that binding starts.
      */
     public final Context context;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final List<StorageItem> items;
 
     /**
@@ -76,15 +75,15 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
         // The total is kept in a long, so the sum cannot overflow int across many groups. Groups
         // with 3 and 5 paths give "8", and an empty list gives "0".
         long count = 0L;
-        for (MediaGroup group : (List<MediaGroup>) list) {
-            count += (long) group.paths.size();
+        for (NamedEntry group : (List<NamedEntry>) list) {
+            count += (long) group.children.size();
         }
         return String.valueOf(count);
     }
 
     @Override
-    public CoroutineContextHolder getCoroutineContext() {
-        return scope.a;
+    public CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 
     @Override
@@ -123,8 +122,8 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
         }
         StorageViewHolder storageHolder2= ((StorageViewHolder) storageViewHolder.element);
         if (storageHolder2!=null&&storageHolder2.icon!=null){
-            // sortIndex is used as the drawable resource id for the row icon.
-            storageHolder2.icon.setImageResource(itemList.get (position)==null?null:(itemList.get (position)).sortIndex);
+            // iconRes is the drawable resource id for the row icon.
+            storageHolder2.icon.setImageResource(itemList.get (position)==null?null:(itemList.get (position)).iconRes);
         }
 
         // A null item or null type skips all type-specific binding. The click listener at the end
@@ -145,7 +144,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                     // videoScanned is read from the static CleanDataStore scan state and is not
                     // observed. After the scan completes, the row must be rebound to leave the
                     // loading state.
-                    if (CleanDataStore.scanState.videoScanned){
+                    if (CleanDataStore.state.videoScanned){
 
                         StorageViewHolder storage = (StorageViewHolder) storageViewHolder.element;
                         if (storage != null && (storage.arrow != null)){
@@ -160,7 +159,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                         // The video list is wrapped so the refresh task launched below receives
                         // the same list that was used for the thumbnails.
                         final ObjectRef c = new ObjectRef();
-                        List data = CleanDataStore.scanState.getMediaByType(StorageType.VIDEO);
+                        List data = CleanDataStore.state.getData(StorageType.VIDEO);
                         c.element = data;
                         // An empty media list shows alreadyClean and hides content. The non-empty
                         // branch only hides alreadyClean.
@@ -189,7 +188,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             // is swallowed, and picThree and picFour keep whatever they showed
                             // before.
                             try {
-                                List path = ((MediaGroup) ((List) c.element).get (0)).paths;
+                                List path = ((NamedEntry) ((List) c.element).get (0)).children;
                                 String file = (String) path.get (0);
                                 StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                 ImageLoader.loadPath ((this.context), (file), ((storage3 != null) ? (storage3.picOne) : null));
@@ -197,7 +196,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             } catch (Exception ignored) {
                             }
                             try {
-                                List path = ((MediaGroup) ((List) c.element).get (0)).paths;
+                                List path = ((NamedEntry) ((List) c.element).get (0)).children;
                                 String file = (String) path.get (1);
                                 StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                 ImageLoader.loadPath ((this.context), (file), ((storage3 != null) ? (storage3.picTwo) : null));
@@ -205,7 +204,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             } catch (Exception ignored) {
                             }
                             try {
-                                List path = ((MediaGroup) ((List) c.element).get (0)).paths;
+                                List path = ((NamedEntry) ((List) c.element).get (0)).children;
                                 String file = (String) path.get (2);
                                 StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                 ImageLoader.loadPath ((this.context), (file), ((storage3 != null) ? (storage3.picThree) : null));
@@ -213,7 +212,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             } catch (Exception ignored) {
                             }
                             try {
-                                List path = ((MediaGroup) ((List) c.element).get (0)).paths;
+                                List path = ((NamedEntry) ((List) c.element).get (0)).children;
                                 String file = (String) path.get (3);
                                 StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                 ImageLoader.loadPath ((this.context), (file), ((storage3 != null) ? (storage3.picFour) : null));
@@ -225,7 +224,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                         // the media list reference and the holder reference. A new task is
                         // launched on every bind of a scanned VIDEO row, so repeated binds start
                         // repeated tasks.
-                        UpgradeUtils.launchIn (this, DispatcherProvider.io, new StorageClearRefreshTask(this,c,storageViewHolder,null),2);
+                        UpgradeUtils.launchIn (this, Dispatchers.getIO(), new StorageClearRefreshTask(this,c,storageViewHolder),2);
                         // Holders are recycled, so this one may still be spinning from an earlier
                         // bind made before the scan finished. Clearing the animation here stops
                         // the arrow rotating once the static arrow image is set.
@@ -273,7 +272,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                     break;
                 }
                 case PIC:{
-                    if (CleanDataStore.scanState.picScanned){
+                    if (CleanDataStore.state.picScanned){
                         StorageViewHolder storage = (StorageViewHolder) storageViewHolder.element;
                         if ((storage != null) && (storage.arrow != null)){
                             (storage.arrow).setImageResource(R.drawable.storage_clear_arrow);
@@ -286,7 +285,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                         // The picture list is wrapped for the same reason: the prepare task gets
                         // the list that fed the thumbnails.
                         final ObjectRef d = new ObjectRef();
-                        List data1 = CleanDataStore.scanState.getMediaByType (StorageType.PIC);
+                        List data1 = CleanDataStore.state.getData(StorageType.PIC);
                         d.element = data1;
                         if (((List) d.element).size() == 0){
                             StorageViewHolder storage2 = (StorageViewHolder) storageViewHolder.element;
@@ -313,12 +312,12 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                                 // plain file paths. The file-path branch must stay for older
                                 // devices, where the same list holds file system paths.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                    List images = ((MediaGroup) ((List) d.element).get (0)).paths;
+                                    List images = ((NamedEntry) ((List) d.element).get (0)).children;
                                     Uri uri = Uri.parse ((String) images.get (0));
                                     StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                     ImageLoader.loadUri(this.context,uri,(storage3 != null) ? (storage3.picOne) : null);
                                 }else {
-                                    List images = ((MediaGroup) ((List) d.element).get (0)).paths;
+                                    List images = ((NamedEntry) ((List) d.element).get (0)).children;
                                     String path =  (String)images.get (0);
                                     StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                     ImageLoader.loadPath(this.context,path,(storage3 != null) ? (storage3.picOne) : null);
@@ -330,12 +329,12 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                                 // check as the first slot. All four slots must use one threshold,
                                 // or a single row would mix URI and path loading.
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    List images = ((MediaGroup) ((List) d.element).get (0)).paths;
+                                    List images = ((NamedEntry) ((List) d.element).get (0)).children;
                                     Uri uri = Uri.parse ((String) images.get (1));
                                     StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                     ImageLoader.loadUri(this.context,uri,(storage3 != null) ? (storage3.picTwo) : null);
                                 }else {
-                                    List images = ((MediaGroup) ((List) d.element).get (0)).paths;
+                                    List images = ((NamedEntry) ((List) d.element).get (0)).children;
                                     String path =  (String)images.get (1);
                                     StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                     ImageLoader.loadPath(this.context,path,(storage3 != null) ? (storage3.picTwo) : null);
@@ -344,12 +343,12 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             }
                             try {
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    List images = ((MediaGroup) ((List) d.element).get (0)).paths;
+                                    List images = ((NamedEntry) ((List) d.element).get (0)).children;
                                     Uri uri = Uri.parse ((String) images.get (2));
                                     StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                     ImageLoader.loadUri(this.context,uri,(storage3 != null) ? (storage3.picThree) : null);
                                 }else {
-                                    List images = ((MediaGroup) ((List) d.element).get (0)).paths;
+                                    List images = ((NamedEntry) ((List) d.element).get (0)).children;
                                     String path =  (String)images.get (2);
                                     StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                     ImageLoader.loadPath(this.context,path,(storage3 != null) ? (storage3.picThree) : null);
@@ -358,12 +357,12 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             }
                             try {
                                 if (Build.VERSION.SDK_INT >= 29) {
-                                    List images = ((MediaGroup) ((List) d.element).get (0)).paths;
+                                    List images = ((NamedEntry) ((List) d.element).get (0)).children;
                                     Uri uri = Uri.parse ((String) images.get (3));
                                     StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                     ImageLoader.loadUri(this.context,uri,(storage3 != null) ? (storage3.picFour) : null);
                                 }else {
-                                    List images = ((MediaGroup) ((List) d.element).get (0)).paths;
+                                    List images = ((NamedEntry) ((List) d.element).get (0)).children;
                                     String path =  (String)images.get (3);
                                     StorageViewHolder storage3 = (StorageViewHolder) storageViewHolder.element;
                                     ImageLoader.loadPath(this.context,path,(storage3 != null) ? (storage3.picFour) : null);
@@ -374,7 +373,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                         // The PIC counterpart of the video refresh launch: it gets the picture
                         // list reference and the holder reference, and runs on IO within this
                         // adapter's scope.
-                        UpgradeUtils.launchIn (this,DispatcherProvider.io,new StorageClearPrepareTask(this,d,storageViewHolder,null),2);
+                        UpgradeUtils.launchIn (this,Dispatchers.getIO(),new StorageClearPrepareTask(this,d,storageViewHolder),2);
                         StorageViewHolder storage5 = (StorageViewHolder) storageViewHolder.element;
                         if ((storage5 != null) && ((storage5.arrow != null))){
                             (storage5.arrow).clearAnimation();
@@ -421,7 +420,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
 
                     // BIGFILE, NULLDIRE and APK all depend on the same fileScanned flag, so they
                     // leave the loading state together.
-                    if (CleanDataStore.scanState.fileScanned){
+                    if (CleanDataStore.state.fileScanned){
                         StorageViewHolder storageViewHolder1 = ((StorageViewHolder) storageViewHolder.element);
                         if ((storageViewHolder1 != null) && ((storageViewHolder1.arrow != null))){
                             (storageViewHolder1.arrow).setImageResource(R.drawable.storage_clear_arrow);
@@ -434,7 +433,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
 
                         // The big-file list is fetched here only to test for emptiness. Showing
                         // the size is left to the task launched below.
-                        if (CleanDataStore.scanState.getFilesByType(StorageType.BIGFILE).size () == 0){
+                        if (CleanDataStore.state.getItems(StorageType.BIGFILE).size () == 0){
                             StorageViewHolder storage12 = (StorageViewHolder) storageViewHolder.element;
                             View view7 = (storage12 != null) ? (storage12.alreadyClean) : null;
                             if ((view7 != null)){
@@ -456,10 +455,9 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                         // The big-file task gets the adapter and the holder reference but no list.
                         // It runs on the IO dispatcher within this adapter's scope.
-                        UpgradeUtils.launchIn (this,DispatcherProvider.io,new BigFileSizeTask(
+                        UpgradeUtils.launchIn (this,Dispatchers.getIO(),new BigFileSizeTask(
                                 this,
-                                storageViewHolder,
-                                null
+                                storageViewHolder
                         ),2);
                         StorageViewHolder storage14 = (StorageViewHolder) storageViewHolder.element;
                         if ((storage14 != null) && ((storage14.arrow != null))){
@@ -503,7 +501,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
 
                 case NULLDIRE:{
 
-                    if (CleanDataStore.scanState.fileScanned){
+                    if (CleanDataStore.state.fileScanned){
                         StorageViewHolder storageViewHolder1 = ((StorageViewHolder) storageViewHolder.element);
                         if ((storageViewHolder1 != null) && (storageViewHolder1.arrow != null)){
                             (storageViewHolder1.arrow).setImageResource(R.drawable.storage_clear_arrow);
@@ -516,7 +514,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
 
                         // This list feeds both the empty check and the count text below, so both
                         // reflect the same snapshot.
-                        List fils2 = CleanDataStore.scanState.getFilesByType(StorageType.NULLDIRE);
+                        List fils2 = CleanDataStore.state.getItems(StorageType.NULLDIRE);
                         if (fils2.size() == 0){
                             StorageViewHolder storage18 = (StorageViewHolder) storageViewHolder.element;
                             View storage19 = (storage18 != null) ? (storage18.alreadyClean) : null;
@@ -588,7 +586,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                 }
 
                 case APK:{
-                    if (CleanDataStore.scanState.fileScanned){
+                    if (CleanDataStore.state.fileScanned){
                         StorageViewHolder storageViewHolder1 = ((StorageViewHolder) storageViewHolder.element);
                         if ((storageViewHolder1 != null) && (storageViewHolder1.arrow != null)){
                             (storageViewHolder1.arrow).setImageResource(R.drawable.storage_clear_arrow);
@@ -599,7 +597,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             storage32.setVisibility(View.VISIBLE);
                         }
 
-                        List fils2 = CleanDataStore.scanState.getFilesByType(StorageType.APK);
+                        List fils2 = CleanDataStore.state.getItems(StorageType.APK);
                         if (fils2.size() == 0){
                             StorageViewHolder storage33 = (StorageViewHolder) storageViewHolder.element;
                             View storage34 = (storage33 != null) ? (storage33.alreadyClean) : null;

@@ -23,16 +23,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import helper.DialogHelper;
+import kotlinx.coroutines.Job;
 
 import store.CleanDataStore;
 import store.CleanScanState;
 
-import model.StorageType;
+import storage.StorageType;
 
 import app.storage.CommonStorageClickListener;
 import app.storage.FinishClickListener;
-import storage.StorageCallback;
+import app.storage.StorageCallback;
 
 /**
  * Detail list for empty folders, APKs or big files. The "title" extra selects which of these lists
@@ -45,7 +45,7 @@ public final class StorageCommonActivity extends BaseActivity implements Storage
     public ProgressBar progressBar;
     public TextView sizeText;
     public Dialog loadingDialog;
-    public DialogHelper loadingHelper;
+    public Job loadingHelper;
     public final StorageCommonAdapter adapter = new StorageCommonAdapter(this, new ArrayList(), this);
 
     /**
@@ -74,10 +74,10 @@ public final class StorageCommonActivity extends BaseActivity implements Storage
         // With no intent or no extra the title is null. No branch below matches, and the adapter
         // keeps its initial empty list.
         String title = intent1 != null ? intent1.getStringExtra("title") : null;
-        ((TextView) getCachedView(com.welsalor.jisuqinglidashi.R.id.title_bar_text)).setText(title);
-        ((ImageView) getCachedView(com.welsalor.jisuqinglidashi.R.id.back))
+        ((TextView) getCachedView(R.id.title_bar_text)).setText(title);
+        ((ImageView) getCachedView(R.id.back))
                 .setOnClickListener(new FinishClickListener(this, 1));
-        ((FrameLayout) getCachedView(com.welsalor.jisuqinglidashi.R.id.delet_select))
+        ((FrameLayout) getCachedView(R.id.delet_select))
                 .setOnClickListener(new CommonStorageClickListener(this, 0));
         CleanScanState state = CleanDataStore.state;
         List list = state.getItems(StorageType.NULLDIRE);
@@ -102,7 +102,7 @@ public final class StorageCommonActivity extends BaseActivity implements Storage
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        int recyclerId = com.welsalor.jisuqinglidashi.R.id.storage_common_recyclerview;
+        int recyclerId = R.id.storage_common_recyclerview;
         ((RecyclerView) getCachedView(recyclerId)).setLayoutManager(layoutManager);
         ((RecyclerView) getCachedView(recyclerId)).setHasFixedSize(true);
         ((RecyclerView) getCachedView(recyclerId)).setNestedScrollingEnabled(false);
@@ -113,7 +113,7 @@ public final class StorageCommonActivity extends BaseActivity implements Storage
 
         // The footer starts with nothing selected: count 0, "0.00 B" and the unchecked icon.
         this.updateFooter(0, "0.00 B", false);
-        ((TextView) getCachedView(com.welsalor.jisuqinglidashi.R.id.clean_delet_button))
+        ((TextView) getCachedView(R.id.clean_delet_button))
                 .setOnClickListener(new CommonStorageClickListener(this, 1));
     }
 
@@ -126,14 +126,14 @@ public final class StorageCommonActivity extends BaseActivity implements Storage
      */
     public final void updateFooter(int count, String size, boolean isCheck) {
         if (isCheck) {
-            ((ImageView) getCachedView(com.welsalor.jisuqinglidashi.R.id.delet_select_icon))
+            ((ImageView) getCachedView(R.id.delet_select_icon))
                     .setImageResource(R.drawable.storage_pic_select);
         } else {
-            ((ImageView) getCachedView(com.welsalor.jisuqinglidashi.R.id.delet_select_icon))
+            ((ImageView) getCachedView(R.id.delet_select_icon))
                     .setImageResource(R.drawable.storage_pic_unselect);
         }
 
-        ((TextView) getCachedView(com.welsalor.jisuqinglidashi.R.id.clean_delet_button)).setText(
+        ((TextView) getCachedView(R.id.clean_delet_button)).setText(
                 this.getString(R.string.storage_video_delet_button_text, new Object[]{size, count}));
     }
 

@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.storage.CommonStorageViewHolder;
-import storage.StorageCallback;
+import app.storage.StorageCallback;
 
 /**
  * Rows of CacheEntry items with a select toggle. selectedItems holds the chosen entries.
@@ -48,7 +48,7 @@ public final class StorageCommonAdapter extends RecyclerView.Adapter<RecyclerVie
         Iterator iterator = list.iterator();
         long totalSize = 0L;
         while (iterator.hasNext()) {
-            totalSize += ((CacheEntry) iterator.next()).size;
+            totalSize += ((CacheEntry) iterator.next()).modified;
         }
         return ByteSize.formatSize(totalSize);
     }

@@ -1,6 +1,6 @@
 package alterel.ui.storageclear;
 
-import coroutine.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,28 +34,27 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlinx.coroutines.internal.b_2;
 
-import concurrent.DialogHelper;
-import concurrent.CoroutineScopeOwner;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import store.CleanDataStore;
 
-import types.StorageType;
+import storage.StorageType;
 
 /**
  * Shows stored pictures or videos in a three-column grid. The "title" extra picks the set:
  * pictures only when it equals the storage_pic string, videos otherwise.
  */
-public final class StoragePicActivity extends BaseActivity implements PicSelectListener, CoroutineScopeOwner {
+public final class StoragePicActivity extends BaseActivity implements PicSelectListener, CoroutineScope {
     public StoragePicAdapter adapter;
 
     /**
      * getCoroutineContext returns the context held by this scope, and onDestroy passes the
      * activity to UpgradeUtils.cancelScope.
      */
-    public final b_2 scope = UpgradeUtils.createScope();
-    public DialogHelper storageController;
+    public final CoroutineScope scope = UpgradeUtils.createScope();
+    public Job storageController;
     public Dialog dialog;
     public String title = "";
     public ProgressBar progressBar;
@@ -72,8 +71,8 @@ public final class StoragePicActivity extends BaseActivity implements PicSelectL
     public static final int defaultIndex = 0;
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return scope.a;
+    public final CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 
     public final void init() {
@@ -87,51 +86,51 @@ public final class StoragePicActivity extends BaseActivity implements PicSelectL
         // never null and the equals calls below cannot throw.
         title = intent != null ? intent.getStringExtra("title") : null;
         title = String.valueOf(title);
-        ((TextView) findCachedView(com.welsalor.jisuqinglidashi.R.id.title_bar_text)).setText(title);
+        ((TextView) findCachedView(R.id.title_bar_text)).setText(title);
 
-        ((ImageView) findCachedView(com.welsalor.jisuqinglidashi.R.id.back)).setOnClickListener(new FinishClickListener(this, 2));
+        ((ImageView) findCachedView(R.id.back)).setOnClickListener(new FinishClickListener(this, 2));
         List data = null;
         ArrayList spinnerDataSource = new ArrayList();
         // Any other title, including "null", falls through to the video list.
         if (title.equals(getString(R.string.storage_pic))) {
-            data = CleanDataStore.instance.getData(StorageType.PIC);
+            data = CleanDataStore.state.getData(StorageType.PIC);
             // With no stored data, init returns early. The spinner, grid and delete buttons then
             // stay unbound, and only the title and back button work.
             if (data == null) return;
             adapter = new StoragePicAdapter(this, data, this);
             // Spinner labels come from a second getData call, in list order. A null label shows as
             // "null".
-            for (NamedEntry pic : (List<NamedEntry>) CleanDataStore.instance.getData(StorageType.PIC)) {
+            for (NamedEntry pic : (List<NamedEntry>) CleanDataStore.state.getData(StorageType.PIC)) {
                 spinnerDataSource.add(String.valueOf(pic.label));
             }
         } else {
-            data = (List)CleanDataStore.instance.getData(StorageType.VIDEO);
+            data = (List)CleanDataStore.state.getData(StorageType.VIDEO);
             if (data == null) return;
             adapter = new StoragePicAdapter(this, data, this);
-            for (NamedEntry pic : (List<NamedEntry>) CleanDataStore.instance.getData(StorageType.VIDEO)) {
+            for (NamedEntry pic : (List<NamedEntry>) CleanDataStore.state.getData(StorageType.VIDEO)) {
                 spinnerDataSource.add(String.valueOf(pic.label));
             }
         }
 
-        ((Spinner)findCachedView(com.welsalor.jisuqinglidashi.R.id.media_spinner)).setAdapter(new ArrayAdapter(this, R.layout.spinner_textview, (List)spinnerDataSource));
-        ((Spinner)findCachedView(com.welsalor.jisuqinglidashi.R.id.media_spinner)).setOnItemSelectedListener(new StoragePicSpinnerListener(this));
+        ((Spinner)findCachedView(R.id.media_spinner)).setAdapter(new ArrayAdapter(this, R.layout.spinner_textview, (List)spinnerDataSource));
+        ((Spinner)findCachedView(R.id.media_spinner)).setOnItemSelectedListener(new StoragePicSpinnerListener(this));
 
         // The span of 3 must match the span given to GridSpacingItemDecoration below, or the gaps
         // are worked out for the wrong column count.
         GridLayoutManager lm = new GridLayoutManager(this, 3);
 
-        ((RecyclerView)findCachedView(com.welsalor.jisuqinglidashi.R.id.storage_second_recyclerview)).setLayoutManager(lm);
-        ((RecyclerView)findCachedView(com.welsalor.jisuqinglidashi.R.id.storage_second_recyclerview)).setHasFixedSize(true);
-        ((RecyclerView)findCachedView(com.welsalor.jisuqinglidashi.R.id.storage_second_recyclerview)).setNestedScrollingEnabled(false);
-        ((RecyclerView)findCachedView(com.welsalor.jisuqinglidashi.R.id.storage_second_recyclerview)).setAdapter(this.adapter);
-        ((RecyclerView)findCachedView(com.welsalor.jisuqinglidashi.R.id.storage_second_recyclerview)).addItemDecoration(new GridSpacingItemDecoration(3, this.getResources().getDimensionPixelSize(R.dimen.main_activity_item_decoration), this.getResources().getDimensionPixelSize(R.dimen.main_activity_item_decoration)));
+        ((RecyclerView)findCachedView(R.id.storage_second_recyclerview)).setLayoutManager(lm);
+        ((RecyclerView)findCachedView(R.id.storage_second_recyclerview)).setHasFixedSize(true);
+        ((RecyclerView)findCachedView(R.id.storage_second_recyclerview)).setNestedScrollingEnabled(false);
+        ((RecyclerView)findCachedView(R.id.storage_second_recyclerview)).setAdapter(this.adapter);
+        ((RecyclerView)findCachedView(R.id.storage_second_recyclerview)).addItemDecoration(new GridSpacingItemDecoration(3, this.getResources().getDimensionPixelSize(R.dimen.main_activity_item_decoration), this.getResources().getDimensionPixelSize(R.dimen.main_activity_item_decoration)));
         // This local shadows the field and reads back whatever adapter the RecyclerView now holds.
-        RecyclerView.Adapter adapter = ((RecyclerView)findCachedView(com.welsalor.jisuqinglidashi.R.id.storage_second_recyclerview)).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView)findCachedView(R.id.storage_second_recyclerview)).getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        ((FrameLayout)findCachedView(com.welsalor.jisuqinglidashi.R.id.delet_select)).setOnClickListener(new StoragePicActionListener(this, defaultIndex));
-        ((TextView)findCachedView(com.welsalor.jisuqinglidashi.R.id.clean_delet_button)).setOnClickListener(new StoragePicActionListener(this, 1));
+        ((FrameLayout)findCachedView(R.id.delet_select)).setOnClickListener(new StoragePicActionListener(this, defaultIndex));
+        ((TextView)findCachedView(R.id.clean_delet_button)).setOnClickListener(new StoragePicActionListener(this, 1));
         // Initial state: zero items, size "0.00 B", select-all icon unselected.
         this.updateDeleteButton(defaultIndex,  "0.00 B", false);
     }
@@ -161,15 +160,15 @@ public final class StoragePicActivity extends BaseActivity implements PicSelectL
      */
     public final void updateDeleteButton(int selectedCount, String selectedSize, boolean isSelectAll) {
         if (isSelectAll) {
-            ((ImageView)this.findCachedView(com.welsalor.jisuqinglidashi.R.id.delet_select_icon)).setImageResource(R.drawable.storage_pic_select);
+            ((ImageView)this.findCachedView(R.id.delet_select_icon)).setImageResource(R.drawable.storage_pic_select);
         } else {
-            ((ImageView)this.findCachedView(com.welsalor.jisuqinglidashi.R.id.delet_select_icon)).setImageResource(R.drawable.storage_pic_unselect);
+            ((ImageView)this.findCachedView(R.id.delet_select_icon)).setImageResource(R.drawable.storage_pic_unselect);
         }
 
         if (title.equals(getString(R.string.storage_pic))) {
-            ((TextView)this.findCachedView(com.welsalor.jisuqinglidashi.R.id.clean_delet_button)).setText(getString(R.string.storage_pic_delet_button_text, selectedSize, selectedCount));
+            ((TextView)this.findCachedView(R.id.clean_delet_button)).setText(getString(R.string.storage_pic_delet_button_text, selectedSize, selectedCount));
         } else {
-            ((TextView)this.findCachedView(com.welsalor.jisuqinglidashi.R.id.clean_delet_button)).setText(getString(R.string.storage_video_delet_button_text, selectedSize, selectedCount));
+            ((TextView)this.findCachedView(R.id.clean_delet_button)).setText(getString(R.string.storage_video_delet_button_text, selectedSize, selectedCount));
         }
     }
 

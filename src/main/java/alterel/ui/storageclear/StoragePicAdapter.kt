@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ByteSize
-import app.image.ImageLoader
+import image.ImageLoader
 import app.model.NamedEntry
 import app.storage.PicSelectListener
 import app.storage.StoragePicItemClickListener
@@ -21,12 +21,12 @@ import java.io.File
 
 class StoragePicAdapter(
     val mContext: Activity,
-    val mData: List<NamedEntry?>?,
-    val mListen: PicSelectListener
+    @JvmField val mData: List<NamedEntry?>?,
+    @JvmField val mListen: PicSelectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var folderPosition = 0
-    val selectedPaths = ArrayList<String>()
+    @JvmField var folderPosition = 0
+    @JvmField val selectedPaths = ArrayList<String>()
 
     fun clearSelection() {
         selectedPaths.clear()
@@ -59,7 +59,7 @@ class StoragePicAdapter(
 
             totalSize += size
         }
-        return ByteSize.formatByteToString(totalSize.toDouble())
+        return ByteSize.formatSize(totalSize.toDouble())
     }
 
 
@@ -67,7 +67,7 @@ class StoragePicAdapter(
         return try {
             // An out-of-range folderPosition or a null entry shows an empty grid instead of
             // throwing.
-            mData?.get(folderPosition)?.mediaPaths?.size ?: 0
+            mData?.get(folderPosition)?.children?.size ?: 0
         } catch (e: Exception) {
             0
         }
@@ -84,7 +84,7 @@ class StoragePicAdapter(
         val viewH = holder as StoragePicViewHolder
         // The path string is also the selection key, so it must match the strings held in
         // selectedPaths exactly.
-        val picturePath = mData?.get(folderPosition)?.mediaPaths?.get(position)!!
+        val picturePath = mData?.get(folderPosition)?.children?.get(position) as String
         val imageView: ImageView = viewH.icon
         // Same version split as computeTotalSize: on Android 10+ each path is parsed as a content
         // URI.

@@ -1,7 +1,5 @@
 package alterel.ui.testnetspeed;
 
-import coroutine.CoroutineContextHolder;
-
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.View;
@@ -18,10 +16,9 @@ import com.welsalor.alteRel.R;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.internal.b_2;
-
-import concurrent.SpeedTask;
-import concurrent.CoroutineScopeOwner;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import speedtest.SpeedClickListener;
 import speedtest.ActivityDelayTask;
@@ -30,11 +27,11 @@ import speedtest.ActivityDelayTask;
  * Speed test screen. It keeps the upload and download file paths under the app's external files
  * directory.
  */
-public final class TestNetSpeedActivity extends BaseActivity implements CoroutineScopeOwner {
-    public final b_2 scope = UpgradeUtils.createScope();
+public final class TestNetSpeedActivity extends BaseActivity implements CoroutineScope {
+    public final CoroutineScope scope = UpgradeUtils.createScope();
     public ObjectAnimator animator;
-    public SpeedTask uploadTask;
-    public SpeedTask downloadTask;
+    public Job uploadTask;
+    public Job downloadTask;
     public String uploadFilePath;
     public String downloadFilePath;
     public final LinkedHashMap viewCache = new LinkedHashMap();
@@ -42,8 +39,8 @@ public final class TestNetSpeedActivity extends BaseActivity implements Coroutin
     public static final int defaultIndex = 0;
 
     @Override
-    public final CoroutineContextHolder getCoroutineContext() {
-        return scope.a;
+    public final CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 
     /**
@@ -65,9 +62,9 @@ public final class TestNetSpeedActivity extends BaseActivity implements Coroutin
 
         UpgradeUtils.setTransparentStatusBar(this);
 
-        ((TouchScaleView)findCachedView(com.welsalor.jisuqinglidashi.R.id.testSpeed)).setOnClickListener(new SpeedClickListener(this,defaultIndex));
-        ((ImageView)findCachedView(com.welsalor.jisuqinglidashi.R.id.back)).setOnClickListener(new SpeedClickListener(this,1));
-        ((TextView)findCachedView(com.welsalor.jisuqinglidashi.R.id.title_bar_text)).setText(getString(R.string.net_speed_test));
+        ((TouchScaleView)findCachedView(R.id.testSpeed)).setOnClickListener(new SpeedClickListener(this,defaultIndex));
+        ((ImageView)findCachedView(R.id.back)).setOnClickListener(new SpeedClickListener(this,1));
+        ((TextView)findCachedView(R.id.title_bar_text)).setText(getString(R.string.net_speed_test));
 
         StringBuilder builder = new StringBuilder();
         // When getExternalFilesDir returns null, StringBuilder appends the text "null", so the
@@ -103,7 +100,7 @@ public final class TestNetSpeedActivity extends BaseActivity implements Coroutin
     @Override
     public final void onBackPressed() {
         // The delay task is started in this activity's scope before finish() is called.
-        UpgradeUtils.launchCoroutine$default(this,  (CoroutineContextHolder)null, new ActivityDelayTask(this, null), 3);
+        UpgradeUtils.launchCoroutine$default(this,  (CoroutineContext)null, new ActivityDelayTask(this), 3);
         this.finish();
     }
 }

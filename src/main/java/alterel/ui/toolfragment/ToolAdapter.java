@@ -18,7 +18,7 @@ import com.welsalor.alteRel.R;
 
 import items.ToolItem;
 
-import views.ViewInflater;
+import app.garlaria.data.GarlaRiaUtils;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View gridView = ViewInflater.inflateView(parent, R.layout.tool_grid_recyclerview_item, parent, false);
+        View gridView = GarlaRiaUtils.inflate(parent, R.layout.tool_grid_recyclerview_item, parent, false);
         return new ToolGridViewHolder(gridView);
     }
     public ToolAdapter(FragmentActivity activity, ToolClickListener listener) {

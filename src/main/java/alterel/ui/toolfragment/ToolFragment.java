@@ -41,7 +41,7 @@ import com.welsalor.alteRel.R;
 
 import java.util.ArrayList;
 
-import types.ScanType;
+import scan.ScanType;
 
 import app.junk.ui.ActionClickListener;
 
@@ -121,6 +121,11 @@ public class ToolFragment extends Fragment implements ToolClickListener {
         toolItem.type = ScanType.APPCLEAN;
         ArrayList gridItems = new ArrayList();
         gridItems.add(toolItem);
+        ToolItem weichatItem = new ToolItem();
+        weichatItem.iconRes = R.drawable.weichat_fragment;
+        weichatItem.titleRes = R.string.weichat_clean;
+        weichatItem.type = ScanType.WEICHAT;
+        gridItems.add(weichatItem);
         // items are assigned after setAdapter, so notifyDataSetChanged is needed for the grid to
         // show them.
         gridAdapter.items = gridItems;
@@ -145,9 +150,15 @@ public class ToolFragment extends Fragment implements ToolClickListener {
         netSpeedTest.titleRes = R.string.net_speed_test;
         netSpeedTest.type = ScanType.NETSPEEDTEST;
 
+        ToolItem soundItem = new ToolItem();
+        soundItem.iconRes = R.drawable.sound_meter_fragment;
+        soundItem.titleRes = R.string.sound_meter;
+        soundItem.type = ScanType.SOUNDMETER;
+
         ArrayList linearItems = new ArrayList();
         linearItems.add(compassItem);
         linearItems.add(netSpeedTest);
+        linearItems.add(soundItem);
         // Same order as the grid: set the list, then notify, or the list stays empty.
         linearAdapter.items = linearItems;
         linearAdapter.notifyDataSetChanged();
@@ -163,23 +174,22 @@ public class ToolFragment extends Fragment implements ToolClickListener {
         UpgradeUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(getContext(),R.color.bg_start_blue));
     }
 
-    // Dispatches on the declaration order of the tool type.
+    // Dispatches on the tool type.
     @Override
     public final void onToolClick(ScanType tools) {
         boolean permission;
-        // Cases are ScanType ordinals. Reordering or inserting constants changes which branch
-        // runs. Ordinals with no case, such as 4 or 6 to 11, do nothing.
-        switch (tools.ordinal()) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+        // Types with no case, such as JUNK, do nothing.
+        switch (tools) {
+            case MEM:
+            case CPUCOOL:
+            case BATTERY:
+            case GAME:
                 UpgradeUtils.openFunctionPage(getActivity(), tools);
                 break;
-            case 5:
+            case APPCLEAN:
                 startActivity(new Intent(getActivity(), AppManagerActivity.class));
                 break;
-            case 12:
+            case SOUNDMETER:
                 FragmentActivity activity = getActivity();
                 // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs while RECORD_AUDIO
                 // is not yet granted and shows an explanation dialog first.
@@ -187,7 +197,7 @@ public class ToolFragment extends Fragment implements ToolClickListener {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                     dialog.setTitle(activity.getString(R.string.audio_permission_title));
                     dialog.setMessage(activity.getString(R.string.audio_permission_content));
-                    dialog.setPositiveButton(activity.getString(R.string.permission_positive), new PermissionClickListener(activity,1,0));
+                    dialog.setPositiveButton(activity.getString(R.string.permission_positive), new PermissionClickListener(this,1,0));
                     dialog.setNeutralButton(activity.getString(R.string.permission_neutral), new DismissClickListener(0));
                     AlertDialog process = dialog.create();
                     process.show();
@@ -213,10 +223,10 @@ public class ToolFragment extends Fragment implements ToolClickListener {
                     startActivity(new Intent(getActivity(), SoundActivity.class));
                 }
                 break;
-            case 13:
+            case COMPASS:
                 startActivity(new Intent(getActivity(), ComPassActivity.class));
                 break;
-            case 16:
+            case WEICHAT:
                 // If the storage check fails, nothing opens here.
                 if (PermissionUtils.checkStoragePermission(getActivity(), 0)) {
                     Intent intent = new Intent(getActivity(), GuidcleanActivity.class);
@@ -225,7 +235,7 @@ public class ToolFragment extends Fragment implements ToolClickListener {
                     startActivity(intent);
                 }
                 break;
-            case 17:
+            case NETSPEEDTEST:
                 startActivity(new Intent(getActivity(), TestNetSpeedActivity.class));
                 break;
         }

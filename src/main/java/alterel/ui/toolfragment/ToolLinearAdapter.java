@@ -15,13 +15,13 @@ import com.welsalor.alteRel.R;
 
 import items.ToolItem;
 
-import views.ViewInflater;
+import app.garlaria.data.GarlaRiaUtils;
 
 import java.util.List;
 
 import tools.ToolClickListener;
-import tools.ToolLinearClickListener;
-import tools.ToolLinearViewHolder;
+import tools.ToolGridViewHolder;
+import tools.ToolItemClickListener;
 
 /**
  * List adapter for tool rows. Clicks carry the row position to the shared ToolClickListener.
@@ -38,19 +38,19 @@ public class ToolLinearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ToolLinearViewHolder linearHolder = (ToolLinearViewHolder)holder;
+        ToolGridViewHolder linearHolder = (ToolGridViewHolder)holder;
         linearHolder.title.setText(((ToolItem) items.get(position)).titleRes);
         Drawable drawable = ResourcesCompat.getDrawable(App.appContext.getResources(), ((ToolItem) items.get(position)).iconRes, null);
         linearHolder.icon.setBackground(drawable);
         // The bound position is captured in the listener. After items change, notifyDataSetChanged
         // must be called so rows rebind with current positions.
-        linearHolder.itemView.setOnClickListener(new ToolLinearClickListener(this, position));
+        linearHolder.itemView.setOnClickListener(new ToolItemClickListener(this, position));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View linearView = ViewInflater.inflateView(parent, R.layout.tool_linear_recyclerview_item, parent, false);
-        return new ToolLinearViewHolder(linearView);
+        View linearView = GarlaRiaUtils.inflate(parent, R.layout.tool_linear_recyclerview_item, parent, false);
+        return new ToolGridViewHolder(linearView);
     }
 
     public ToolLinearAdapter(ToolClickListener listener) {

@@ -30,8 +30,7 @@ import player.PlayerCallBack;
 
 /**
  * Player used by SimplePlayer. videoList holds MediaItem elements, and currentIndex points into
- * it. The callback set here must be a SimplePlayer, because playNext and playList cast it to that
- * class.
+ * it. The callback's updateTitle runs whenever another item starts.
  */
 public class CommonPlayer extends StandardGSYVideoPlayer {
 
@@ -55,8 +54,8 @@ public class CommonPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public final void n(Context context) {
-        super.n(context);
+    public final void init(Context context) {
+        super.init(context);
         toolbar = findViewById(R.id.toolbar);
         linearLayout = findViewById(R.id.controller_bar);
         LinearLayout bottom = findViewById(R.id.layout_bottom);
@@ -67,25 +66,25 @@ public class CommonPlayer extends StandardGSYVideoPlayer {
 
     // Shows or hides the toolbar and control bars together with the system bars
     @Override
-    public final void O() {
+    public final void onClickUiToggle() {
         // Does nothing until setActivity has been called.
         if (activity == null) {
             return;
         }
-        if (M0 != null) {
-            isFullScreen = M0.getVisibility() == View.VISIBLE ? true : false;
+        if (mBottomContainer != null) {
+            isFullScreen = mBottomContainer.getVisibility() == View.VISIBLE ? true : false;
             if (isFullScreen) {
-                // 2822 is the same value that L() and SimplePlayer.onWindowFocusChanged apply, so
+                // 2822 is the same value that hideAllWidget() and SimplePlayer.onWindowFocusChanged apply, so
                 // the hidden state looks the same whichever path sets it.
                 activity.getWindow().getDecorView().setSystemUiVisibility(2822);
                 toolbar.setVisibility(View.INVISIBLE);
                 linearLayout.setVisibility(View.INVISIBLE);
-                M0.setVisibility(View.INVISIBLE);
+                mBottomContainer.setVisibility(View.INVISIBLE);
             } else {
                 activity.getWindow().getDecorView().setSystemUiVisibility(3840);
                 toolbar.setVisibility(View.VISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
-                M0.setVisibility(View.VISIBLE);
+                mBottomContainer.setVisibility(View.VISIBLE);
             }
             int color = ContextCompat.getColor(activity, R.color.alpha_50_black);
             // FLAG_TRANSLUCENT_STATUS must be cleared for setStatusBarColor to take effect, so the
@@ -103,11 +102,11 @@ public class CommonPlayer extends StandardGSYVideoPlayer {
         if (orientationUtils == null) {
             return;
         }
-        // Auto-full is switched on only while g0() is evaluated and is switched off again before
-        // returning.
+        // Auto-full is switched on only while the video size is checked and is switched off again
+        // before returning.
         setAutoFullWithSize(true);
-        boolean full = g0();
-        // Toggles only when g0() and screenType == 1 disagree, so preparing again in the matching
+        boolean full = isLandscapeBySize();
+        // Toggles only when the size check and screenType == 1 disagree, so preparing again in the matching
         // orientation leaves it unchanged.
         if (full && orientationUtils.screenType != 1) {
             orientationUtils.toggleOrientation();
@@ -118,16 +117,16 @@ public class CommonPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public final void n0() {
-        if (B0 instanceof ImageView) {
+    public final void updateStartImage() {
+        if (mStartButton instanceof ImageView) {
             // Only state 2 shows the pause icon; 7 and every other value show the play icon.
-            if (g == 2) {
-                ((ImageView) B0).setImageResource(R.drawable.ic_pause_white);
+            if (mCurrentState == 2) {
+                ((ImageView) mStartButton).setImageResource(R.drawable.ic_pause_white);
             } else {
-                if (g == 7) {
-                    ((ImageView) B0).setImageResource(R.drawable.ic_play_arrow_white);
+                if (mCurrentState == 7) {
+                    ((ImageView) mStartButton).setImageResource(R.drawable.ic_play_arrow_white);
                 } else {
-                    ((ImageView) B0).setImageResource(R.drawable.ic_play_arrow_white);
+                    ((ImageView) mStartButton).setImageResource(R.drawable.ic_play_arrow_white);
                 }
             }
         }
@@ -144,14 +143,14 @@ public class CommonPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public final void L() {
-        // activity, toolbar and linearLayout are dereferenced here, so setActivity and n() must
+    public final void hideAllWidget() {
+        // activity, toolbar and linearLayout are dereferenced here, so setActivity and init() must
         // have run first.
-        GSYVideoControlView.Q(O0, 0);
+        GSYVideoControlView.setViewShowState(mBottomProgressBar, 0);
         activity.getWindow().getDecorView().setSystemUiVisibility(2822);
         toolbar.setVisibility(View.INVISIBLE);
         linearLayout.setVisibility(View.INVISIBLE);
-        M0.setVisibility(View.INVISIBLE);
+        mBottomContainer.setVisibility(View.INVISIBLE);
     }
 
     public void setOrientationUtils(OrientationHelper orientationUtils) {
@@ -159,23 +158,24 @@ public class CommonPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public final void a() {
-        // r() always runs. super.a() is reached only when currentIndex is at or past the end of
-        // videoList, which includes an empty list.
-        r();
+    public final void onCompletion() {
+        // releaseNetWorkState() always runs. super.onCompletion() is reached only when
+        // currentIndex is at or past the end of videoList, which includes an empty list.
+        releaseNetWorkState();
         if (currentIndex < videoList.size()) {
             return;
         }
-        super.a();
+        super.onCompletion();
     }
 
     @Override
-    public final void d() {
-        // super.d() runs only when there is no next item, that is, on the last entry.
+    public final void onAutoCompletion() {
+        // super.onAutoCompletion() runs only when there is no next item, that is, on the last
+        // entry.
         if (playNext()) {
             return;
         }
-        super.d();
+        super.onAutoCompletion();
     }
 
     public MediaItem getCurrentVideoBean() {
@@ -192,15 +192,15 @@ public class CommonPlayer extends StandardGSYVideoPlayer {
         if (currentIndex < videoList.size() - 1) {
             currentIndex++;
             MediaItem mediaItem = (MediaItem) videoList.get(currentIndex);
-            // o is zeroed before each advance, while q and L are passed through unchanged.
-            o = 0;
-            playList(videoList, q, currentIndex, L, false);
+            // The saved view-change time is zeroed before each advance, while the cache flag and
+            // headers are passed through unchanged.
+            mSaveChangeViewTIme = 0;
+            playList(videoList, mCache, currentIndex, mMapHeadData, false);
             if (commonPlayerCallBack != null) {
-                SimplePlayer listener = (SimplePlayer) commonPlayerCallBack;
-                listener.updateTitle();
+                commonPlayerCallBack.updateTitle();
             }
 
-            x();
+            startPlayLogic();
             return true;
         } else {
             return false;
@@ -214,15 +214,14 @@ public class CommonPlayer extends StandardGSYVideoPlayer {
     public final boolean playList(List videoList, boolean autoFullScreen, int startIndex, Map<String, String> mapHeaderData, boolean changeState) {
         this.videoList = videoList;
         this.currentIndex = startIndex;
-        this.L = mapHeaderData;
+        this.mMapHeadData = mapHeaderData;
         MediaItem mediaItem = (MediaItem) videoList.get(startIndex);
         Uri uri = mediaItem.uri;
         // The URI string is the preferred source. The title is used only when uri is null.
         String name = uri != null ? uri.toString() : mediaItem.title;
-        boolean result = v(name, autoFullScreen, null, mediaItem.album, changeState);
+        boolean result = setUp(name, autoFullScreen, null, mediaItem.album, changeState);
         if (commonPlayerCallBack != null) {
-            SimplePlayer listener = (SimplePlayer) commonPlayerCallBack;
-            listener.updateTitle();
+            commonPlayerCallBack.updateTitle();
         }
         return result;
     }

@@ -26,7 +26,7 @@ import alterel.base.BaseActivity;
 
 import com.welsalor.alteRel.R;
 
-import manager.PlayerManager;
+import app.player2.FullVideoPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ import app.upgrade.util.UpgradeUtils;
 
 /**
  * Full-screen player activity. The "path" extra, with an optional "uri", plays a single file.
- * Without "path", the "position" extra indexes ScanHolder.instance.videoList. This activity must
- * be the PlayerCallBack given to CommonPlayer, which casts it back to this class.
+ * Without "path", the "position" extra indexes ScanHolder.state.videoPlayList. This activity must
+ * be the PlayerCallBack given to CommonPlayer, which calls updateTitle on it.
  */
 public class SimplePlayer extends BaseActivity implements PlayerCallBack {
     public CommonPlayer commonPlayer;
@@ -148,7 +148,7 @@ public class SimplePlayer extends BaseActivity implements PlayerCallBack {
         if (TextUtils.isEmpty(videoPath)) {
             // CommonPlayer keeps this same list object, not a copy. In this branch a missing
             // "position" yields -1, which the check below rejects.
-            videoList = ScanHolder.instance.videoList;
+            videoList = ScanHolder.state.videoPlayList;
             index = getIntent().getIntExtra("position", -1);
         } else {
             videoList = new ArrayList<MediaItem>();
@@ -176,7 +176,7 @@ public class SimplePlayer extends BaseActivity implements PlayerCallBack {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         commonPlayer.setThumbImageView(imageView);
         commonPlayer.setIsTouchWiget(true);
-        commonPlayer.x();
+        commonPlayer.startPlayLogic();
 
     }
 
@@ -198,7 +198,7 @@ public class SimplePlayer extends BaseActivity implements PlayerCallBack {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        PlayerManager.releaseAll();
+        FullVideoPlayer.releasePlayer();
         if (orientationUtils != null) {
             // Disabling the listener stops orientation sensor callbacks once the activity is gone.
             OrientationEventListener listener = orientationUtils.orientationEventListener;
@@ -284,14 +284,14 @@ public class SimplePlayer extends BaseActivity implements PlayerCallBack {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             // These flags are reapplied every time focus returns, using the same value
-            // CommonPlayer uses for the hidden state. L() then hides the toolbar and control bars
+            // CommonPlayer uses for the hidden state. hideAllWidget() then hides the toolbar and control bars
             // so the views match the window.
             getWindow().getDecorView().setSystemUiVisibility(2822);
             int color = ContextCompat.getColor(this, R.color.alpha_50_black);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(color);
             getWindow().setNavigationBarColor(color);
-            commonPlayer.L();
+            commonPlayer.hideAllWidget();
         }
     }
 }

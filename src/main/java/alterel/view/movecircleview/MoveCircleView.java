@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import alterel.base.App;
 
-import com.kwad.sdk.R;
+import com.welsalor.alteRel.R;
 
 import app.particle.Particle;
 
@@ -42,26 +42,23 @@ public class MoveCircleView extends View {
     public MoveCircleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        // The numeric indices must match the attribute order in the MoveCircleView styleable. The
-        // inline comments give 0 colour, 1 count, 2 max radius, 3 speed, 4 min radius, 5
-        // thickness.
         TypedArray array = context.obtainStyledAttributes(attrs,
-                com.welsalor.jisuqinglidashi.R.styleable.MoveCircleView);
+                R.styleable.MoveCircleView);
         //自定义属性个数
-        circleCount = array.getInteger(1, 10);
+        circleCount = array.getInteger(R.styleable.MoveCircleView_mcv_count, 10);
         //自定义属性颜色
-        int circleColor = array.getColor(0,
+        int circleColor = array.getColor(R.styleable.MoveCircleView_mcv_color,
                 getResources().getColor(R.color.white));
         //自定义最大半径
-        circleRadius = (int) array.getDimension(2, (int)
+        circleRadius = (int) array.getDimension(R.styleable.MoveCircleView_mcv_maxRadius, (int)
                 (App.appContext.getResources().getDisplayMetrics().density * 10 + 0.5f));
         //自定义最小半径
-        minRadius = (int) array.getDimension(4, (int)
+        minRadius = (int) array.getDimension(R.styleable.MoveCircleView_mcv_minRadius, (int)
                 (5 / App.appContext.getResources().getDisplayMetrics().density + 0.5f));
         //自定义圆心移动速度
-        speed = array.getInteger(3, 10);
+        speed = array.getInteger(R.styleable.MoveCircleView_mcv_speed, 10);
         //自定义线条粗细
-        thickness = array.getInteger(5, 1);
+        thickness = array.getInteger(R.styleable.MoveCircleView_mcv_thickness, 1);
         array.recycle();//回收不然浪费资源
         //新建一个容器
         circles = new ArrayList();

@@ -120,7 +120,7 @@ public class ExplosionField extends View {
                         particle.y = (float) (particle.originY - Math.pow(x, 2) * particle.gravity) - x * particle.speedY;
                         // 计算颗粒的半径
                         float radiusScale = ExplosionConfig.RADIUS_SCALE;
-                        particle.radius = android.support.v4.media.a_2.b(particle.startRadius, radiusScale, forceOfRadius, radiusScale);
+                        particle.radius = (particle.startRadius - radiusScale) * forceOfRadius + radiusScale;
                     }
                     // 根据绘制时定位的x、y坐标
                     paint.setColor(particle.color);
@@ -129,7 +129,7 @@ public class ExplosionField extends View {
                     canvas.drawCircle(particle.x, particle.y, particle.radius, paint);
                 }
             }
-            animator.view.invalidate();
+            animator.container.invalidate();
         }
     }
     public void setListener(Animator.AnimatorListener listener) {

@@ -1,29 +1,37 @@
 package app.clean.dialog
 
 import alterel.ui.specialappclean.commonadapter.commonAdapter
+import app.upgrade.util.UpgradeUtils
 import com.welsalor.alteRel.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteAppsJob(
     private val adapter: commonAdapter
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Java launches the job as a block; the second argument is the unused completion. */
+    constructor(adapter: commonAdapter, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(adapter)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Runs the DeleteAppsJob logic asynchronously.
      */
     suspend fun run() {
-        val selectedItems = adapter.selectBeans
+        val selectedItems = adapter.selectedBeans
         val count = selectedItems.size
 
         // Each item is deleted on the IO dispatcher, and the UI updates between items run back on
         // the caller's context.
         for (index in 0..<count) {
             withContext(Dispatchers.IO) {
-                CommonAdapterPathCoroutine(adapter, index).run()
+                UpgradeUtils.deleteFileByPath(selectedItems[index].title)
             }
 
-            adapter.mProgressBar.progress = index
-            adapter.mProgressText.text = adapter.activity?.getString(
+            adapter.progressBar.progress = index
+            adapter.titleView.text = adapter.activity?.getString(
                 R.string.delect_progress,
                 index,
                 selectedItems.size
@@ -34,10 +42,10 @@ class DeleteAppsJob(
         }
 
         adapter.dialog.dismiss()
-        val listener = adapter.selectBeans
+        val listener = adapter.selectedBeans
         listener.clear()
         // The cleared selection is reported with size and total zeroed out.
-        adapter.listener.updateSelectionState(
+        adapter.mListen.updateSelectionState(
             listener.size,
             adapter.formatTotalSize(listener),
             false

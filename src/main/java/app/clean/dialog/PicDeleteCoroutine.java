@@ -6,46 +6,43 @@ import android.os.Build;
 
 import alterel.ui.specialappclean.commonadapter.commonPicAdapter;
 
-import java.util.ArrayList;
-
 import app.common.MediaItem;
-import app.coroutine.SuspendContinuation;
-import app.function.BinaryFunction;
-import app.job.CoroutineScopeOwner;
-import app.lang.UnitValue;
-import app.ref.IntHolder;
-import app.upgrade.util.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.upgrade.util.UpgradeUtils;
 
 /**
  * Deletes one picture at the shared index. It uses the content uri or the file path, depending on
  * the Android version.
  */
-public final class PicDeleteCoroutine extends SuspendBlock implements BinaryFunction {
+public final class PicDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final commonPicAdapter adapter;
-   public final IntHolder index;
+   public final Ref.IntRef index;
 
-   public PicDeleteCoroutine(commonPicAdapter adapter, IntHolder index, SuspendContinuation continuation) {
-      super(continuation);
+   public PicDeleteCoroutine(commonPicAdapter adapter, Ref.IntRef index, Continuation continuation) {
+      super(2, continuation);
       this.adapter = adapter;
       this.index = index;
    }
 
    @Override
-   public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new PicDeleteCoroutine(this.adapter, this.index, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PicDeleteCoroutine) this.create((CoroutineScopeOwner) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+      return ((PicDeleteCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   protected final Object invokeSuspend(Object result) {
       UpgradeUtils.throwOnFailure(result);
       int sdkInt = Build.VERSION.SDK_INT;
-      IntHolder index = this.index;
+      Ref.IntRef index = this.index;
       commonPicAdapter adapter = this.adapter;
       // The result is null when there is no activity or no content resolver. Otherwise it is the
       // row count from delete, or, below Android 10, whatever deleteFileByPath returns.
@@ -59,14 +56,14 @@ public final class PicDeleteCoroutine extends SuspendBlock implements BinaryFunc
             if (contentResolver != null) {
                ArrayList data = adapter.data;
                UpgradeUtils.checkNotNull(data);
-               // index.value must be a valid position in the list read here, or get throws.
-               int count = contentResolver.delete(((MediaItem) data.get(index.value)).uri, null, null);
+               // index.element must be a valid position in the list read here, or get throws.
+               int count = contentResolver.delete(((MediaItem) data.get(index.element)).uri, null, null);
                deleted = Integer.valueOf(count);
             }
          }
       } else {
          // The bean's title is passed as the file path.
-         deleted = UpgradeUtils.deleteFileByPath(((MediaItem) adapter.selected.get(index.value)).title);
+         deleted = UpgradeUtils.deleteFileByPath(((MediaItem) adapter.selected.get(index.element)).title);
       }
       return deleted;
    }

@@ -21,11 +21,11 @@ import com.welsalor.alteRel.R;
 
 import java.util.ArrayList;
 
-import app.drarebex.DrareBexDeleteTask;
+import app.drarebex.DrareBexDeleteTaskKt;
 import app.junk.ui.ActionClickListener;
 import app.storage.CommonStorageClickListener;
-import app.storage.CommonStorageDeleteTask;
-import app.storage.PicStorageDeleteTask;
+import app.storage.CommonStorageDeleteTaskKt;
+import app.storage.PicStorageDeleteTaskKt;
 import app.storage.StoragePicActionListener;
 import app.upgrade.util.UpgradeUtils;
 
@@ -135,7 +135,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          }
          // This uses the same last-index rule: n selected gives a max of n - 1.
          progressBar.setMax(adapter.selected.size() - 1);
-         adapter.pendingTask = UpgradeUtils.launch$default(UpgradeUtils.getScope(), null, new PicDeleteJob(adapter, null), 3);
+         adapter.pendingTask = UpgradeUtils.launch$default(UpgradeUtils.getScope(), null, new DeletePicsJob(adapter, null), 3);
          return;
       }
       case 2: {
@@ -173,7 +173,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          }
          // This uses the same last-index rule: n selected gives a max of n - 1.
          progressBar.setMax(adapter.selected.size() - 1);
-         adapter.dataLoader = UpgradeUtils.launch$default(UpgradeUtils.getScope(), null, new DrareBexDeleteTask(adapter, null), 3);
+         adapter.dataLoader = DrareBexDeleteTaskKt.launchDeleteDrareBexItems(adapter);
          return;
       }
       case 3: {
@@ -221,7 +221,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          progressBar.setMax(max);
          // The job must be stored in loadingHelper, because the dismiss listener cancels that
          // field.
-         activity.loadingHelper = UpgradeUtils.launch$default(UpgradeUtils.getScope(), null, new CommonStorageDeleteTask(activity, null), 3);
+         activity.loadingHelper = CommonStorageDeleteTaskKt.launchDeleteCommonStorage(activity);
          return;
       }
       default: {
@@ -286,7 +286,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          }
          // The job must be stored in storageController, because the dismiss listener cancels that
          // field.
-         activity.storageController = UpgradeUtils.launch$default(UpgradeUtils.getScope(), null, new PicStorageDeleteTask(activity, null), 3);
+         activity.storageController = PicStorageDeleteTaskKt.launchDeletePicStorage(activity);
          return;
       }
       }

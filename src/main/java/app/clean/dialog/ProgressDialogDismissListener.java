@@ -14,7 +14,7 @@ import alterel.ui.storageclear.StoragePicAdapter;
 import java.util.ArrayList;
 
 import app.clean.scan.CommonOneCallback;
-import app.job.DialogHelper;
+import kotlinx.coroutines.Job;
 import app.storage.StorageCallback;
 import app.upgrade.util.UpgradeUtils;
 
@@ -45,7 +45,7 @@ public final class ProgressDialogDismissListener implements DialogInterface.OnDi
       case 0: {
          commonAdapter adapter = (commonAdapter) target;
          UpgradeUtils.checkNotNullParameter(adapter, "this$0");
-         DialogHelper job = adapter.dialogHelper;
+         Job job = adapter.dialogHelper;
          if (job == null) {
             UpgradeUtils.throwLateinitError("mJob");
             throw null;
@@ -68,7 +68,7 @@ public final class ProgressDialogDismissListener implements DialogInterface.OnDi
       case 1: {
          commonPicAdapter adapter = (commonPicAdapter) target;
          UpgradeUtils.checkNotNullParameter(adapter, "this$0");
-         DialogHelper job = adapter.pendingTask;
+         Job job = adapter.pendingTask;
          if (job == null) {
             UpgradeUtils.throwLateinitError("mJob");
             throw null;
@@ -77,7 +77,7 @@ public final class ProgressDialogDismissListener implements DialogInterface.OnDi
          UpgradeUtils.cancelJob(job);
          ArrayList selected = adapter.selected;
          selected.clear();
-         CommonOneCallback listener = adapter.getListen();
+         CommonOneCallback listener = adapter.getMListen();
          int size = selected.size();
          String totalSize = adapter.formatTotalSize(selected);
          ((CommonOneFragment) listener).updateSelectionState(size, totalSize, false);
@@ -87,7 +87,7 @@ public final class ProgressDialogDismissListener implements DialogInterface.OnDi
       case 2: {
          DrareBexAdapter adapter = (DrareBexAdapter) target;
          UpgradeUtils.checkNotNullParameter(adapter, "this$0");
-         DialogHelper job = adapter.dataLoader;
+         Job job = adapter.dataLoader;
          if (job == null) {
             UpgradeUtils.throwLateinitError("mJob");
             throw null;
@@ -102,7 +102,7 @@ public final class ProgressDialogDismissListener implements DialogInterface.OnDi
          StorageCommonActivity activity = (StorageCommonActivity) target;
          int defaultInt = StorageCommonActivity.DEFAULT_INT;
          UpgradeUtils.checkNotNullParameter(activity, "this$0");
-         DialogHelper job = activity.loadingHelper;
+         Job job = activity.loadingHelper;
          if (job == null) {
             UpgradeUtils.throwLateinitError("mJob");
             throw null;
@@ -128,7 +128,7 @@ public final class ProgressDialogDismissListener implements DialogInterface.OnDi
          StoragePicActivity activity = (StoragePicActivity) target;
          int defaultIndex = StoragePicActivity.defaultIndex;
          UpgradeUtils.checkNotNullParameter(activity, "this$0");
-         DialogHelper job = activity.storageController;
+         Job job = activity.storageController;
          if (job == null) {
             UpgradeUtils.throwLateinitError("mJob");
             throw null;

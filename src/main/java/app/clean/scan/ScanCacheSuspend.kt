@@ -3,6 +3,7 @@ package app.clean.scan
 import alterel.ui.specialappclean.GuidcleanAdapter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun ScanCacheSuspend(
@@ -14,6 +15,11 @@ suspend fun ScanCacheSuspend(
     var number = adapter.formatTotalSize(listFlow.element as List<*>)
     // hand the computed value over on the main thread
     withContext(Dispatchers.Main) {
-        resultFlow.element = number
+        (resultFlow.element as StorageViewHolder?)?.sizeText?.text = number
     }
+}
+
+// Entry point for Java: runs the size update on IO in the adapter's scope.
+fun launchScanCacheSuspend(adapter: GuidcleanAdapter, listFlow: Ref.ObjectRef<Any?>, resultFlow: Ref.ObjectRef<Any?>) {
+    adapter.launch(Dispatchers.IO) { ScanCacheSuspend(adapter, listFlow, resultFlow) }
 }

@@ -2,44 +2,48 @@ package app.clean.scan;
 
 import android.widget.TextView;
 
-import coroutine.CoroutineScopeOwner;
-import report.Done;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 import app.upgrade.util.UpgradeUtils;
 
 /**
  * Coroutine block that writes text.a into the row's size view. create passes on the same holder
  * and text references, so it reads their values when it runs, not when it was built.
  */
-public final class StorageTitleUpdate extends c6.h implements g6.c {
-    public final h6.e_2 holder;
-    public final h6.e_2 text;
+public final class StorageTitleUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef holder;
+    public final Ref.ObjectRef text;
 
-    public StorageTitleUpdate(h6.e_2 objectRef, h6.e_2 objectRef2, a6.e_2 continuation) {
-        super(continuation);
+    public StorageTitleUpdate(Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2, Continuation continuation) {
+        super(2, continuation);
         this.holder = objectRef;
         this.text = objectRef2;
     }
 
     @Override
-    public final a6.e_2 create(Object obj, a6.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StorageTitleUpdate(this.holder, this.text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StorageTitleUpdate) create((CoroutineScopeOwner) obj, (a6.e_2) obj2)).invokeSuspend(Done.INSTANCE);
+        return ((StorageTitleUpdate) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    protected final Object invokeSuspend(Object obj) {
         UpgradeUtils.throwIfFailure(obj);
         // A null holder or a null size view makes this a silent no-op. Done is still returned.
-        StorageViewHolder storageViewHolder = (StorageViewHolder) this.holder.a;
+        StorageViewHolder storageViewHolder = (StorageViewHolder) this.holder.element;
         TextView sizeText = storageViewHolder != null ? storageViewHolder.getSizeText() : null;
         if (sizeText != null) {
             // text.a is cast to CharSequence, so any other type throws ClassCastException.
-            sizeText.setText((CharSequence) this.text.a);
+            sizeText.setText((CharSequence) this.text.element);
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -102,20 +102,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     commonPicAdapter picAdapter = fragment.picAdapter;
                     if (picAdapter != null) {
                         // Toggle between selecting everything and selecting nothing
-                        ArrayList selected = picAdapter.selectedList;
+                        ArrayList selected = picAdapter.selected;
                         // If every item is already selected, clear the selection; otherwise select
                         // all. An empty data list counts as fully selected, so it only clears.
-                        if (selected.containsAll(picAdapter.dataList)) {
+                        if (selected.containsAll(picAdapter.data)) {
                             selected.clear();
-                            ((CommonOneFragment) picAdapter.getCallback()).onSelectionChanged(
-                                    selected.size(), picAdapter.getSelectedSizeText(selected), false);
+                            ((CommonOneFragment) picAdapter.getMListen()).updateSelectionState(
+                                    selected.size(), picAdapter.formatTotalSize(selected), false);
                         } else {
                             // Clearing first keeps addAll from leaving duplicates in the
                             // selection.
                             selected.clear();
-                            selected.addAll(picAdapter.dataList);
-                            ((CommonOneFragment) picAdapter.getCallback()).onSelectionChanged(
-                                    selected.size(), picAdapter.getSelectedSizeText(selected), true);
+                            selected.addAll(picAdapter.data);
+                            ((CommonOneFragment) picAdapter.getMListen()).updateSelectionState(
+                                    selected.size(), picAdapter.formatTotalSize(selected), true);
                         }
                         // Redraw after the selection changes so check marks match the list.
                         picAdapter.notifyDataSetChanged();
@@ -123,17 +123,17 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                     commonAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        ArrayList selected = adapter.selectedList;
+                        ArrayList selected = adapter.selectedBeans;
                         // Same toggle rule as the picture adapter, applied to the file list.
-                        if (selected.containsAll(adapter.dataList)) {
+                        if (selected.containsAll(adapter.beans)) {
                             selected.clear();
-                            ((CommonOneFragment) adapter.getCallback()).onSelectionChanged(
-                                    selected.size(), adapter.getSelectedSizeText(selected), false);
+                            ((CommonOneFragment) adapter.getListener()).updateSelectionState(
+                                    selected.size(), adapter.formatTotalSize(selected), false);
                         } else {
                             selected.clear();
-                            selected.addAll(adapter.dataList);
-                            ((CommonOneFragment) adapter.getCallback()).onSelectionChanged(
-                                    selected.size(), adapter.getSelectedSizeText(selected), true);
+                            selected.addAll(adapter.beans);
+                            ((CommonOneFragment) adapter.getListener()).updateSelectionState(
+                                    selected.size(), adapter.formatTotalSize(selected), true);
                         }
                         adapter.notifyDataSetChanged();
                     }

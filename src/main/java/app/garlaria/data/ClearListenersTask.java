@@ -7,10 +7,10 @@ import app.upgrade.util.UpgradeUtils;
 import task.TaskRunnable;
 
 public final class ClearListenersTask extends TaskRunnable {
-    public ClearListenersTask(DataManager dataManager, String key, CachedValue cachedValue) {
+    public ClearListenersTask(DataManager dataManager, String key, DeliveryData cachedValue) {
+        super(dataManager);
         UpgradeUtils.checkParameterNotNull(dataManager, "dataManager");
         UpgradeUtils.checkParameterNotNull(key, "key");
-        super(dataManager);
     }
 
     @Override

@@ -76,10 +76,10 @@ public final class LoadDiskDataTask extends TaskRunnable {
             dataManager.dataLoaded = success;
             Iterator it = dataManager.loadListeners.iterator();
             while (it.hasNext()) {
-                ((ConfigLoadListener) it.next()).onLoaded();
+                ((ConfigLoadListener) it.next()).onInitFinish();
             }
             if (configLoadListener != null) {
-                configLoadListener.onLoaded();
+                configLoadListener.onInitFinish();
             }
             long totalCost = SystemClock.uptimeMillis() - uptimeMillis;
             AdCallbackHandler resultLogger = dataManager.setting.logger;

@@ -24,9 +24,9 @@ public final class UpdateLocalStorageTask extends TaskRunnable {
      * serverContext may be null; run treats null the same as empty.
      */
     public UpdateLocalStorageTask(DataManager dataManager, String serverContext, ArrayList updatedData, List deletedDataKeys) {
+        super(dataManager);
         UpgradeUtils.checkParameterNotNull(dataManager, "dataManager");
         UpgradeUtils.checkParameterNotNull(deletedDataKeys, "deletedDataKeys");
-        super(dataManager);
         this.serverContext = serverContext;
         this.updatedData = updatedData;
         this.deletedDataKeys = deletedDataKeys;
@@ -50,9 +50,9 @@ public final class UpdateLocalStorageTask extends TaskRunnable {
             while (it.hasNext()) {
                 ((PrefsStore) storage).remove2(it.next());
             }
-            Iterator<CachedValue> it2 = this.updatedData.iterator();
+            Iterator<DeliveryData> it2 = this.updatedData.iterator();
             while (it2.hasNext()) {
-                CachedValue next = it2.next();
+                DeliveryData next = it2.next();
                 ((PrefsStore) storage).putString2(next.key, next.value);
             }
             String context = this.serverContext;

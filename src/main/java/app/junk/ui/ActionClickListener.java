@@ -1,13 +1,8 @@
 package app.junk.ui;
 
 import android.content.Intent;
-import android.content.res.TypedArray;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 
-import androidx.appcompat.view.menu.MenuItemImpl;
 
 import alterel.ui.appmanager.AppManagerActivity;
 import alterel.ui.batterysave.BatterySaveActivity;
@@ -32,16 +27,11 @@ import alterel.ui.toolfragment.ToolFragment;
 import alterel.view.viewexplosion.ExplosionField;
 
 import com.eltetec.txtreaderlib.ui.HwTxtPlayActivity;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.internal.NavigationMenuItemView;
-import com.google.android.material.internal.NavigationMenuPresenter;
 import com.welsalor.alteRel.R;
 
 import app.mireria.JunkScanSession;
 import app.mireria.ScanRunnable;
 
-import l4.o_2;
 
 import videojava.video.GSYADVideoPlayer;
 
@@ -60,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Types 0–28 have their own branches. Any other value reaches the default branch, which
+    // Types 0–22 have their own branches. Any other value reaches the default branch, which
     // expects a GSYADVideoPlayer target.
     switch (this.type) {
       case 0:
@@ -73,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
         ((BoosterActivity) target).onBackPressed();
         break;
       case 3:
-        ((CleanAdapter) target).dialog.dismiss();
+        ((CleanAdapter) target).progressDialog.dismiss();
         break;
       case 4:
         ((ComPassActivity) target).onBackPressed();
@@ -145,98 +135,18 @@ public final class ActionClickListener implements View.OnClickListener {
         ((ExplosionField) target).explode(view);
         break;
       case 22:
-        if (((HwTxtPlayActivity) this.target).b) {
+        if (((HwTxtPlayActivity) this.target).fileExist) {
           // The negated value is computed once and passed to both calls, so both receive the same
           // new state.
-          Boolean bold = ((HwTxtPlayActivity) this.target).m.getTxtReaderContext().d().k;
-          ((HwTxtPlayActivity) this.target).m.setTextBold(!bold);
-          ((HwTxtPlayActivity) this.target).o(!bold);
-        }
-        break;
-      case 23:
-        BottomSheetDialog bottomSheetDialog = ((BottomSheetDialog) this.target);
-        // Nothing happens unless flag c is set and the dialog is showing.
-        if (bottomSheetDialog.c && bottomSheetDialog.isShowing()) {
-          if (!bottomSheetDialog.e) {
-            // windowCloseOnTouchOutside is read from the theme only on the first pass; e then
-            // stays true and d is reused. A theme without the attribute counts as true.
-            TypedArray a = bottomSheetDialog.getContext().obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
-            bottomSheetDialog.d = a.getBoolean(0, true);
-            // recycle() must come after getBoolean, because the TypedArray can't be read once
-            // recycled.
-            a.recycle();
-            bottomSheetDialog.e = true;
-          }
-          if (bottomSheetDialog.d) {
-            bottomSheetDialog.cancel();
-          }
-        }
-        break;
-      case 24:
-        // Only the values 2 and 1 swap with each other; any other value of e leaves the calendar
-        // unchanged.
-        if (((MaterialCalendar) target).e == 2) {
-          ((MaterialCalendar) target).d(1);
-        } else if (((MaterialCalendar) target).e == 1) {
-          ((MaterialCalendar) target).d(2);
-        }
-        break;
-      case 25:
-        boolean dispatchSelection;
-        d4.f_2 listener;
-        // listener.c is set true before performItemAction and back to false after it, so it
-        // brackets the dispatch. Both reads re-fetch e and allow null.
-        listener = ((NavigationMenuPresenter) target).e;
-        if (listener != null) {
-          listener.c = true;
-        }
-        MenuItemImpl item = (((NavigationMenuItemView) view).getItemData());
-        dispatchSelection = ((NavigationMenuPresenter) target).d.performItemAction(item, (((NavigationMenuPresenter) target)), 0);
-        // Only a handled, checkable item is passed to e.b and triggers a menu-view refresh.
-        // Otherwise dispatchSelection is cleared so no update runs.
-        if (item != null && item.isCheckable() && dispatchSelection) {
-          ((NavigationMenuPresenter) target).e.b(item);
-        } else {
-          dispatchSelection = false;
-        }
-        listener = ((NavigationMenuPresenter) target).e;
-        if (listener != null) {
-          listener.c = false;
-        }
-        if (dispatchSelection) {
-          ((NavigationMenuPresenter) target).updateMenuView(false);
-        }
-        break;
-      case 26:
-        (((l4.e_2) target).a.getEditText()).setText(null);
-        break;
-      case 27:
-      {
-        final com.google.android.material.textfield.c delegate = (com.google.android.material.textfield.c) target;
-        com.google.android.material.textfield.c.d(delegate, (AutoCompleteTextView) delegate.a.getEditText());
-        break;
-      }
-      case 28:
-        EditText editText;
-        editText = ((o_2) this.target).a.getEditText();
-        if (editText != null) {
-          // The selection end is captured before the transformation method changes and restored
-          // afterwards. A negative value means no selection and is not restored.
-          int input = editText.getSelectionEnd();
-          // When o_2.c returns true the text is shown plain; otherwise it is masked.
-          if (o_2.c((o_2) target)) {
-            editText.setTransformationMethod(null);
-          } else {
-            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-          }
-          if (input >= 0) {
-            editText.setSelection(input);
-          }
+          Boolean bold = ((HwTxtPlayActivity) this.target).txtReaderView.getTxtReaderContext().getPrefs().bold;
+          ((HwTxtPlayActivity) this.target).txtReaderView.setTextBold(!bold);
+          ((HwTxtPlayActivity) this.target).onTextSettingUi(!bold);
         }
         break;
       default:
-        if (((h7.g_2) ((GSYADVideoPlayer) target).getGSYVideoManager()).b() != null) {
-          ((h7.g_2) ((GSYADVideoPlayer) target).getGSYVideoManager()).b().d();
+        // The ad's skip: the playing view gets its completion.
+        if (((GSYADVideoPlayer) target).getGSYVideoManager().getPrimaryView() != null) {
+          ((GSYADVideoPlayer) target).getGSYVideoManager().getPrimaryView().onVideoComplete();
         }
         break;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwad.sdk.R;
+import com.welsalor.alteRel.R;
 
 /**
  * Group header row. The title id comes from the SDK's R class, and the check id from the app's R

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwad.sdk.R;
+import com.welsalor.alteRel.R;
 
 /**
  * Row views for an APK entry. The icon, title and content ids come from the SDK's R class, and the

@@ -54,7 +54,7 @@ import app.common.MediaItem;
 
 import crash.CrashReporterHolder;
 
-import database.CleanDatabase;
+import db.CleanDatabase;
 
 import filetype.FileTypeItem;
 
@@ -78,11 +78,10 @@ import memboost.MemBoosterViewRef;
 
 import scan.ScanHolder;
 
-import sorting.FileComparator;
+import sort.FileComparator;
 
 import alterel.task.TaskRunnable;
 
-import textfield.TextFieldHolder;
 
 import app.upgrade.util.UpgradeUtils;
 
@@ -141,7 +140,7 @@ public final class UiActionTask implements Runnable {
                     List items = (List) argument;
                     BatterySaveActivity activity1 = (BatterySaveActivity) view;
                     // The running animation is stopped before the result is shown.
-                    activity1.lottieView.f();
+                    activity1.lottieView.playAnimation();
                     activity1.showResult(items);
                 }
                 break;
@@ -254,50 +253,50 @@ public final class UiActionTask implements Runnable {
                     textView.setText(fragment1.getString(R.string.junk_scanning_path_text, (String) argument));
                 }
                 ((CleanFragment) owner).scanMiddleView.setText(((CleanFragment) owner).getString(R.string.scan_file_num, ScanHolder.state.fileCount));
-                ((CleanFragment) owner).scanSizeView.setText(ByteSize.formatSize(ScanHolder.state.otherSize + ScanHolder.state.cacheSize + ScanHolder.state.tempSize + ScanHolder.state.logSize));
+                ((CleanFragment) owner).scanSizeView.setText(ByteSize.formatSize(ScanHolder.state.matchedGroupsSize + ScanHolder.state.dataCacheSize + ScanHolder.state.tempSize + ScanHolder.state.matchedFilesSize));
                 int videos = 0;
                 int pics = 0;
                 // Video and picture counts come from the flat lists when either showAllItems or
                 // showFlatItems is set. Otherwise they are summed across the groups.
-                if (!ScanHolder.state.showAllItems) {
-                    if (!ScanHolder.state.showFlatItems) {
+                if (!ScanHolder.state.storageScanning) {
+                    if (!ScanHolder.state.dataScanning) {
                         for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.videoGroups) {
                             videos += group.getItems().size();
                         }
-                        for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.picGroups) {
+                        for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.imageGroups) {
                             pics += group.getItems().size();
                         }
                     } else {
-                        videos = ScanHolder.state.videoItems.size();
-                        pics = ScanHolder.state.picItems.size();
+                        videos = ScanHolder.state.videoFiles.size();
+                        pics = ScanHolder.state.imageFiles.size();
                     }
                 } else {
-                    videos = ScanHolder.state.videoItems.size();
-                    pics = ScanHolder.state.picItems.size();
+                    videos = ScanHolder.state.videoFiles.size();
+                    pics = ScanHolder.state.imageFiles.size();
                 }
                 FileTypeItem video = ((CleanFragment) owner).typeVideo;
                 video.count = videos;
                 video.size = ScanHolder.state.videoSize;
                 FileTypeItem pic = ((CleanFragment) owner).typePic;
                 pic.count = pics;
-                pic.size = ScanHolder.state.picSize;
+                pic.size = ScanHolder.state.imageSize;
                 FileTypeItem audio = ((CleanFragment) owner).typeAudio;
-                audio.count = ScanHolder.state.audioItems.size();
-                audio.size = ScanHolder.state.audioSize;
+                audio.count = ScanHolder.state.type4Files.size();
+                audio.size = ScanHolder.state.type4Size;
                 FileTypeItem document = ((CleanFragment) owner).typeDocument;
-                document.count = ScanHolder.state.documentItems.size();
+                document.count = ScanHolder.state.documentFiles.size();
                 document.size = ScanHolder.state.documentSize;
                 FileTypeItem apk = ((CleanFragment) owner).typeApk;
-                apk.count = ScanHolder.state.apkItems.size();
+                apk.count = ScanHolder.state.apkFiles.size();
                 apk.size = ScanHolder.state.apkSize;
                 FileTypeItem bigFile = ((CleanFragment) owner).typeBigFile;
-                bigFile.count = ScanHolder.state.bigFileItems.size();
-                bigFile.size = ScanHolder.state.bigFileSize;
+                bigFile.count = ScanHolder.state.largeFiles.size();
+                bigFile.size = ScanHolder.state.largeSize;
                 FileTypeItem zip = ((CleanFragment) owner).typeZip;
-                zip.count = ScanHolder.state.zipItems.size();
-                zip.size = ScanHolder.state.zipSize;
+                zip.count = ScanHolder.state.type6Files.size();
+                zip.size = ScanHolder.state.type6Size;
                 FileTypeItem temp = ((CleanFragment) owner).typeTemp;
-                temp.count = ScanHolder.state.tempItems.size();
+                temp.count = ScanHolder.state.tempFiles.size();
                 temp.size = ScanHolder.state.tempSize;
                 ((CleanFragment) owner).adapter.notifyDataSetChanged();
                 break;
@@ -338,7 +337,7 @@ public final class UiActionTask implements Runnable {
                 TaskRunnable task1 = (TaskRunnable) owner;
                 ((GameBooster) ((TaskRunnable) task1.target).target).scanAnimation.setAnimation("gaming.json");
                 ((GameBooster) ((TaskRunnable) task1.target).target).scanAnimation.setRepeatCount(-1);
-                ((GameBooster) ((TaskRunnable) task1.target).target).scanAnimation.f();
+                ((GameBooster) ((TaskRunnable) task1.target).target).scanAnimation.playAnimation();
                 GameBooster booster = (GameBooster) ((TaskRunnable) task1.target).target;
                 List list = (List) argument;
                 // An empty list shows the fixed status text and opens the result. Any other size
@@ -347,7 +346,7 @@ public final class UiActionTask implements Runnable {
                     booster.statusText.setText("\u672a\u626b\u63cf\u5230\u6e38\u620f");
                     booster.openResult();
                 } else {
-                    booster.scanAnimation.f();
+                    booster.scanAnimation.playAnimation();
                     booster.animateScanResult(list);
                 }
                 break;
@@ -356,8 +355,8 @@ public final class UiActionTask implements Runnable {
                 ScanCallback callback = (ScanCallback) owner;
                 // Both the results reference and the session's activityRef are checked for null
                 // before use.
-                if (callback.scanner.results.get() != null && ((JunkScanSession) callback.scanner.results.get()).activityRef != null) {
-                    MireRiaView view1 = (MireRiaView) ((JunkScanSession) callback.scanner.results.get()).activityRef.get();
+                if (callback.scanner.owner.get() != null && ((JunkScanSession) callback.scanner.owner.get()).activityRef != null) {
+                    MireRiaView view1 = (MireRiaView) ((JunkScanSession) callback.scanner.owner.get()).activityRef.get();
                     String path = (String) argument;
                     MireRiaActivity activity4 = (MireRiaActivity) view1;
                     activity4.scanPathText.setText(activity4.getString(R.string.junk_scanning_path_text, path));
@@ -388,7 +387,7 @@ public final class UiActionTask implements Runnable {
                     MemBoosterView view2 = (MemBoosterView) ((WeakReference) ref1.holder.viewRef).get();
                     List list2 = (List) argument;
                     MemBoosterActivity activity5 = (MemBoosterActivity) view2;
-                    activity5.lottieView.f();
+                    activity5.lottieView.playAnimation();
                     activity5.animateResults(list2);
                 }
                 break;
@@ -485,13 +484,6 @@ public final class UiActionTask implements Runnable {
                 android.os.Process.setThreadPriority(10);
                 ((Runnable) argument).run();
                 break;
-            case 25: {
-                // The popup state is read once, so both delegate updates see the same value.
-                boolean popupShowing = ((AutoCompleteTextView) argument).isPopupShowing();
-                ((com.google.android.material.textfield.c) ((TextFieldHolder) owner).delegate).f(popupShowing);
-                ((com.google.android.material.textfield.c) ((TextFieldHolder) owner).delegate).g = popupShowing;
-                break;
-            }
             case 26: {
                 Context context = (Context) argument;
                 BuglyStrategy strategy = (BuglyStrategy) owner;

@@ -35,7 +35,7 @@ public final class CleanupTask implements Runnable {
                 try {
                     // Only groups with expanded set drop pendingItems, the same rule as the cancel
                     // path in MireRiaClickListener.
-                    for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.groups) {
+                    for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.imageGroups) {
                         if (group.expanded) {
                             group.getItems().removeAll(target.pendingItems);
                         }
@@ -73,7 +73,7 @@ public final class CleanupTask implements Runnable {
 
             default:
                 try {
-                    for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.groups) {
+                    for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.imageGroups) {
                         if (group.expanded) {
                             group.getItems().removeAll(target.pendingItems);
                         }

@@ -2,15 +2,14 @@ package app.mireria.ui;
 
 import alterel.ui.newjunkclean.NewMireRia;
 
-import junklist.AppGroup;
-import junklist.ItemCheckListener;
-import junklist.ItemPosition;
-import junklist.JunkItemListener;
+import model.AppGroup;
+import model.ItemPosition;
+import model.JunkItemListener;
 
 /**
  * 列表条目回调：按条目位置找到所属分组，切换其状态并刷新列表。
  */
-public final class JunkCheckToggler implements JunkItemListener, ItemCheckListener {
+public final class JunkCheckToggler implements JunkItemListener {
 
     /** 持有 adapter 的 NewMireRia 实例。 */
     public final NewMireRia activity;

@@ -48,7 +48,7 @@ public final class MireRiaClickListener implements View.OnClickListener {
             case 1:
                 // Deleting is refused while either scan pass is still running. Toast duration 0 is
                 // Toast.LENGTH_SHORT.
-                if (ScanHolder.state.scanning || ScanHolder.state.secondaryScanning) {
+                if (ScanHolder.state.storageScanning || ScanHolder.state.dataScanning) {
                     Toast.makeText(j,
                             "正在扫描中，请扫描结束再清理",0).show();
                     return;
@@ -68,7 +68,7 @@ public final class MireRiaClickListener implements View.OnClickListener {
                 // dialog.
                 @SuppressLint("InflateParams") View progress_dialog = LayoutInflater.from(App.appContext).inflate(R.layout.delect_progress_dialog, null);
                 j.progressBar = (ProgressBar) progress_dialog.findViewById(R.id.mProgressBar);
-                j.hintView = (TextView) progress_dialog.findViewById(R.id.progressText);
+                j.progressText = (TextView) progress_dialog.findViewById(R.id.progressText);
                 TextView cancle_btn = (TextView) progress_dialog.findViewById(R.id.cancle);
                 // The cancel button reuses this class with mode 2, which falls into the default
                 // branch.
@@ -112,7 +112,7 @@ public final class MireRiaClickListener implements View.OnClickListener {
                 // the list is not refreshed.
                 try {
                 // Only groups with expanded set drop the pending items; other groups keep them.
-                for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.groups) {
+                for (ItemGroup group : (List<ItemGroup>) ScanHolder.state.imageGroups) {
                     if (group.expanded) {
                         group.getItems().removeAll(j.pendingItems);
                     }

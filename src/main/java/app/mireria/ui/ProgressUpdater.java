@@ -42,7 +42,7 @@ public final class ProgressUpdater implements Runnable {
                     target.progressBar.setProgress(progress);
                     // The format string receives progress, then task.value, as its two arguments;
                     // e.g. 4 and 10 are passed as (4, 10).
-                    target.hintView.setText(target.getString(R.string.delect_progress, progress, task.value));
+                    target.progressText.setText(target.getString(R.string.delect_progress, progress, task.value));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -50,7 +50,7 @@ public final class ProgressUpdater implements Runnable {
                 if (target.isFinishing() || target.isDestroyed()) return;
                 try {
                     target.progressBar.setProgress(progress);
-                    target.hintView.setText(target.getString(R.string.delect_progress, progress, task.value));
+                    target.progressText.setText(target.getString(R.string.delect_progress, progress, task.value));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -58,7 +58,7 @@ public final class ProgressUpdater implements Runnable {
                 if (target.isFinishing() || target.isDestroyed()) return;
                 try {
                     target.progressBar.setProgress(progress);
-                    target.hintView.setText(target.getString(R.string.delect_progress, progress, task.value));
+                    target.progressText.setText(target.getString(R.string.delect_progress, progress, task.value));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -66,7 +66,7 @@ public final class ProgressUpdater implements Runnable {
                 if (target.isFinishing() || target.isDestroyed()) return;
                 try {
                     target.progressBar.setProgress(progress);
-                    target.hintView.setText(target.getString(R.string.delect_progress, progress, task.value));
+                    target.progressText.setText(target.getString(R.string.delect_progress, progress, task.value));
 
                 } catch (Exception ignored) {
                 }
@@ -75,7 +75,7 @@ public final class ProgressUpdater implements Runnable {
                 if (target.isFinishing() || target.isDestroyed()) return;
                 try {
                     target.progressBar.setProgress(progress);
-                    target.hintView.setText(target.getString(R.string.delect_progress, progress, task.value));
+                    target.progressText.setText(target.getString(R.string.delect_progress, progress, task.value));
 
                 } catch (Exception ignored) {
                 }

@@ -3,9 +3,9 @@ package app.net.callback;
 import android.os.Handler;
 import android.os.Looper;
 
-import result.ResultCallback;
+import callback.ResultCallback;
 
-import runnable.ResultRunnable;
+import app.dispatch.DispatchRunnable;
 
 import app.network.NetworkCallback;
 
@@ -71,7 +71,7 @@ public final class BaseBeanCallback implements Callback {
                         retrofitClientSettings.getClass();
                         // The listener goes through checkNotNullParam before every dispatch.
                         UpgradeUtils.checkNotNullParam(networkCallback, "baseCallBack");
-                        new Handler(Looper.getMainLooper()).post(new ResultRunnable(1, networkCallback, data));
+                        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(1, networkCallback, data));
                     } else {
                         RetrofitClient retrofitClientSettings2 = UpgradeReporter.getSettings();
                         NetworkCallback networkCallback2 = this.listener;
@@ -99,7 +99,7 @@ public final class BaseBeanCallback implements Callback {
                         Object data2 = ((BaseBean) response.body()).getData();
                         retrofitClientSettings4.getClass();
                         UpgradeUtils.checkNotNullParam(networkCallback4, "baseCallBack");
-                        new Handler(Looper.getMainLooper()).post(new ResultRunnable(1, networkCallback4, data2));
+                        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(1, networkCallback4, data2));
                     } else {
                         RetrofitClient retrofitClientSettings5 = UpgradeReporter.getSettings();
                         NetworkCallback networkCallback5 = this.listener;

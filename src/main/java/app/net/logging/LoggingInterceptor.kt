@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * Adds the configured headers to each request and, when enabled, logs the request and response.
  * Requests on ignored paths pass through untouched.
  */
-internal class LoggingInterceptor(val config: ScanWorker) : Interceptor {
+internal class LoggingInterceptor(val config: LoggingConfig) : Interceptor {
     val logBody: Boolean
     val charset: Charset
     val ignoredPaths: ArrayList<String>
@@ -47,7 +47,7 @@ internal class LoggingInterceptor(val config: ScanWorker) : Interceptor {
             }
             if (ignore) return chain.proceed(request)
         }
-        val config: ScanWorker = config
+        val config: LoggingConfig = config
         // headers() replaces every header with the configured set, and the originals are then
         // appended. A name present in both keeps both values. headers().get returns only the last
         // value for a name, so a repeated original header is re-added once per name.
@@ -143,7 +143,7 @@ internal class LoggingInterceptor(val config: ScanWorker) : Interceptor {
                     // Buffers the whole body in memory and reads a clone, so the caller can still
                     // consume the response body.
                     source.request(Long.MAX_VALUE)
-                    val buffer = source.buffer
+                    val buffer = source.buffer()
                     val result = HttpLogUtil.formatBody(buffer.clone().readString(charset))
                     val tag = config.getTag(false)
                     val sb = StringBuilder("  ")

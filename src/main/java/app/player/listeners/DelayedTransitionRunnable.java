@@ -24,11 +24,11 @@ public final class DelayedTransitionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Must run before j0 changes the layout, so that the change inside parent is animated.
+        // Must run before resolveFullVideoShow changes the layout, so that the change inside parent is animated.
         // Calling it afterwards would animate nothing.
         TransitionManager.beginDelayedTransition(this.parent);
-        this.player.j0(this.context, this.targetPlayer, this.container);
-        // d1 is set only after j0 returns. If j0 throws, d1 keeps its old value.
-        this.player.d1 = true;
+        this.player.resolveFullVideoShow(this.context, this.targetPlayer, this.container);
+        // mFullAnimEnd is set only after resolveFullVideoShow returns; if it throws, the flag keeps its old value.
+        this.player.mFullAnimEnd = true;
     }
 }

@@ -20,19 +20,19 @@ public final class PlayerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
-            // Mode 0 calls f0 and then s on the player, in that order. Every other mode takes the
+            // Mode 0 hides the small window and then releases the videos, in that order. Every other mode takes the
             // default branch.
             case 0:
                 GSYBaseVideoPlayer gSYBaseVideoPlayer = this.player;
-                gSYBaseVideoPlayer.f0();
-                gSYBaseVideoPlayer.s();
+                gSYBaseVideoPlayer.hideSmallVideo();
+                gSYBaseVideoPlayer.releaseVideos();
                 return;
             case 1:
                 GSYBaseVideoPlayer gSYBaseVideoPlayer2 = this.player;
-                // A listener stored in h1 takes over the click. d0 runs only when h1 is null.
-                View.OnClickListener onClickListener = gSYBaseVideoPlayer2.h1;
+                // A back-from-full-screen listener takes over the click; otherwise the player leaves full screen.
+                View.OnClickListener onClickListener = gSYBaseVideoPlayer2.mBackFromFullScreenListener;
                 if (onClickListener == null) {
-                    gSYBaseVideoPlayer2.d0();
+                    gSYBaseVideoPlayer2.clearFullscreenLayout();
                     return;
                 } else {
                     onClickListener.onClick(view);
@@ -40,9 +40,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
             default:
                 GSYBaseVideoPlayer gSYBaseVideoPlayer3 = this.player;
-                View.OnClickListener onClickListener2 = gSYBaseVideoPlayer3.h1;
+                View.OnClickListener onClickListener2 = gSYBaseVideoPlayer3.mBackFromFullScreenListener;
                 if (onClickListener2 == null) {
-                    gSYBaseVideoPlayer3.d0();
+                    gSYBaseVideoPlayer3.clearFullscreenLayout();
                     return;
                 } else {
                     onClickListener2.onClick(view);

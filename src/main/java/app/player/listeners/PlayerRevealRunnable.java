@@ -28,9 +28,9 @@ public final class PlayerRevealRunnable implements Runnable {
     public final void run() {
         OrientationHelper orientationHelper;
         GSYBaseVideoPlayer gSYBaseVideoPlayer = this.player;
-        // Orientation is toggled only when keepPlaying is false, showCover is true, f1 is set and
+        // Orientation is toggled only when keepPlaying is false, showCover is true, the orientation helper is set and
         // its orientationState is not 1.
-        if (!this.keepPlaying && this.showCover && (orientationHelper = gSYBaseVideoPlayer.f1) != null && orientationHelper.orientationState != 1) {
+        if (!this.keepPlaying && this.showCover && (orientationHelper = gSYBaseVideoPlayer.mOrientationUtils) != null && orientationHelper.orientationState != 1) {
             orientationHelper.toggleOrientation();
         }
         // 0 is View.VISIBLE. Both views are shown whatever the orientation check decided.

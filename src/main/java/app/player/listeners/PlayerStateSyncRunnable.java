@@ -15,18 +15,18 @@ public final class PlayerStateSyncRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         GSYBaseVideoPlayer gSYBaseVideoPlayer = this.player;
-        // Mode 0 only calls b0. Any other mode copies this player's state g onto the full-window
+        // Mode 0 only goes back to normal. Any other mode copies this player's state onto the full-window
         // player.
         switch (this.mode) {
             case 0:
-                gSYBaseVideoPlayer.b0();
+                gSYBaseVideoPlayer.backToNormal();
                 return;
             default:
                 final GSYVideoPlayer gSYVideoPlayerBuild = gSYBaseVideoPlayer.getFullWindowPlayer();
                 // With no full-window player there is nothing to sync, so the call does nothing.
                 if (gSYVideoPlayerBuild != null) {
-                    int i = gSYVideoPlayerBuild.g;
-                    int i2 = gSYBaseVideoPlayer.g;
+                    int i = gSYVideoPlayerBuild.mCurrentState;
+                    int i2 = gSYBaseVideoPlayer.mCurrentState;
                     // The copy happens only when the full-window player is at 3 and this player is
                     // at neither 3 nor 1.
                     if (i != i2 && i == 3 && i2 != 1) {

@@ -3,7 +3,7 @@ package app.reader.layout;
 import android.graphics.Color;
 
 /**
- * A TxtChar holding character 0 with a fixed blue text color.
+ * A TxtChar (a Latin letter) with a fixed blue text color.
  */
 public final class BlueTxtChar extends TxtChar {
 	
@@ -14,10 +14,7 @@ public final class BlueTxtChar extends TxtChar {
 		return BLUE;
 	}
 
-	/**
-	 * The class is final, so only code in this package can create one.
-	 */
-	protected BlueTxtChar() {
-		super((char) 0);
+	public BlueTxtChar(char ch) {
+		super(ch);
 	}
 }

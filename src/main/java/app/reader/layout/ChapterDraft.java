@@ -7,7 +7,7 @@ public final class ChapterDraft {
 	 */
 	public int startParagraphIndex = -1;
 	public String title;
-	public int endParagraphIndex = -1;
+	public int startCharIndex = -1;
 	public String fileHashName;
 	public String filePath;
 

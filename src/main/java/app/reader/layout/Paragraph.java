@@ -11,7 +11,7 @@ public final class Paragraph implements PageTextItem {
 
 	public int index;
 	public ArrayList chars = null;
-	public boolean loaded = false;
+	public boolean isParagraphEnd = false;
 
 	public Paragraph() { }
 

@@ -3,7 +3,7 @@ package app.reader.layout;
 import android.graphics.Color;
 
 /**
- * A TxtChar holding character 0 with a fixed sky text color. Only this package can create it.
+ * A TxtChar (a digit) with a fixed sky text color.
  */
 public final class SkyTxtChar extends TxtChar {
 	
@@ -14,8 +14,8 @@ public final class SkyTxtChar extends TxtChar {
 		return SKY;
 	}
 
-	protected SkyTxtChar() {
-		super((char) 0);
+	public SkyTxtChar(char ch) {
+		super(ch);
 	}
 	
 }

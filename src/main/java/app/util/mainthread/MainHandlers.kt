@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @SuppressLint("DiscouragedPrivateApi")
 internal object MainHandlers {
@@ -13,7 +14,7 @@ internal object MainHandlers {
      * initialises.
      */
     val mainContext = runCatching {
-        LogFormat(createMainHandler(Looper.getMainLooper()), false)
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     fun createMainHandler(looper: Looper): Handler {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import dialog.DialogHelper;
+import kotlinx.coroutines.Job;
 
 /**
  * Shows MediaItems as rows with a per-row selection toggle; selectedBeans holds the chosen items.
@@ -36,7 +36,7 @@ public final class commonAdapter
     public TextView titleView;
     public ProgressBar progressBar;
 
-    public DialogHelper dialogHelper;
+    public Job dialogHelper;
     public Activity activity;
 
     public CommonOneCallback mListen;
@@ -181,7 +181,7 @@ public final class commonAdapter
         public ContentItemHolder(final View itemView) {
             super(itemView);
 
-            View iconView = itemView.findViewById(com.kwad.sdk.R.id.icon);
+            View iconView = itemView.findViewById(R.id.icon);
             UpgradeUtils.checkExpressionValueIsNotNull(iconView, "itemView.findViewById(R.id.icon)");
             ImageView icon = (ImageView)iconView;
 
@@ -189,11 +189,11 @@ public final class commonAdapter
             UpgradeUtils.checkExpressionValueIsNotNull(selectView, "itemView.findViewById(R.id.select)");
             ImageView select = (ImageView)selectView;
 
-            View titleLookup = itemView.findViewById(com.kwad.sdk.R.id.title);
+            View titleLookup = itemView.findViewById(R.id.title);
             UpgradeUtils.checkExpressionValueIsNotNull(titleLookup, "itemView.findViewById(R.id.title)");
             TextView title = (TextView)titleLookup;
 
-            View contentLookup = itemView.findViewById(com.kwad.sdk.R.id.content);
+            View contentLookup = itemView.findViewById(R.id.content);
             UpgradeUtils.checkExpressionValueIsNotNull(contentLookup, "itemView.findViewById(R.id.content)");
             TextView content = (TextView)contentLookup;
 

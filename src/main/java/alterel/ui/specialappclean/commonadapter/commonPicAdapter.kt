@@ -14,22 +14,22 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import alterel.base.App
 import com.welsalor.alteRel.R
-import app.common.ByteSize.formatByteToString
+import app.common.ByteSize
 import app.common.MediaItem
-import dialog.DialogHelper
+import kotlinx.coroutines.Job
 import image.ImageLoader
 import app.clean.scan.CommonOneCallback
 import app.clean.scan.ItemClickListener
 import app.upgrade.util.UpgradeUtils
 
 class commonPicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
-    var activity: Activity? = null
-    var data: ArrayList<MediaItem>? = null
-    val selected = ArrayList<MediaItem>()
+    @JvmField var activity: Activity? = null
+    @JvmField var data: ArrayList<MediaItem>? = null
+    @JvmField val selected = ArrayList<MediaItem>()
     lateinit var dialog: Dialog
-    lateinit var pendingTask: DialogHelper
-    var progressBar: ProgressBar? = null
-    var emptyView: TextView? = null
+    lateinit var pendingTask: Job
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var emptyView: TextView? = null
     lateinit var mListen: CommonOneCallback
 
     /**
@@ -51,7 +51,7 @@ class commonPicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         for (media in list) {
             totalSize += media.size
         }
-        return formatByteToString(totalSize.toDouble())
+        return ByteSize.formatSize(totalSize.toDouble())
     }
 
     override fun getItemCount(): Int {
@@ -117,7 +117,7 @@ class commonPicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     }
 
     class CustomerViewHolder (view: View) : RecyclerView.ViewHolder(view) {
-        val picView: ImageView = itemView.findViewById(R.id.storage_pic)
-        val selectView: ImageView = itemView.findViewById(R.id.storage_pic_select)
+        val picView: ImageView = itemView.findViewById<ImageView>(R.id.storage_pic)!!
+        @JvmField val selectView: ImageView = itemView.findViewById<ImageView>(R.id.storage_pic_select)!!
     }
 }

@@ -35,8 +35,8 @@ import app.clean.scan.CommonOneCallback
 class CommonOneFragment : Fragment(), BoolCallback, CommonOneCallback {
 
     private var recyclerView: RecyclerView? = null
-    private var picAdapter: commonPicAdapter? = null
-    private var adapter: commonAdapter? = null
+    @JvmField var picAdapter: commonPicAdapter? = null
+    @JvmField var adapter: commonAdapter? = null
     private var emptyView: TextView? = null
     private var progressLayout: FrameLayout? = null
     private var fileType: FileType? = null
@@ -56,7 +56,7 @@ class CommonOneFragment : Fragment(), BoolCallback, CommonOneCallback {
      * The host activity must be CommonOneActivity with selectIcon set, or the cast or the !!
      * throws.
      */
-    fun updateSelectionState(totalCount: Int, totalSize: String?, isAllSelected: Boolean) {
+    override fun updateSelectionState(totalCount: Int, totalSize: String?, isAllSelected: Boolean) {
         if (isAllSelected) {
             (activity as CommonOneActivity).selectIcon!!.setImageResource(R.drawable.storage_pic_select)
         } else {
@@ -113,7 +113,7 @@ class CommonOneFragment : Fragment(), BoolCallback, CommonOneCallback {
     /**
      * Only PIC, AUDIO and VIDEO open a viewer; EMOJ and DOC items do nothing here.
      */
-    fun openFile(position: Int, fileBean: MediaItem) {
+    override fun openFile(position: Int, fileBean: MediaItem) {
         when (fileType) {
             PIC -> {
                 val intent = Intent(activity, PhotoViewActivity::class.java)
@@ -144,7 +144,7 @@ class CommonOneFragment : Fragment(), BoolCallback, CommonOneCallback {
         super.onViewCreated(view, savedInstanceState)
         progressLayout!!.visibility = View.GONE
         // The key comes from newInstance and picks the time group below.
-        var key = arguments!!.getString("key")
+        var key = arguments!!.getString("key")!!
         recyclerView?.setHasFixedSize(true)
         recyclerView?.setNestedScrollingEnabled(false)
         // The type is read from the host activity's intent, not from this fragment's arguments.
@@ -164,7 +164,7 @@ class CommonOneFragment : Fragment(), BoolCallback, CommonOneCallback {
             DOC,AUDIO -> {
                 recyclerView?.layoutManager = LinearLayoutManager(activity)
                 adapter = commonAdapter()
-                adapter!!.listener = this
+                adapter!!.mListen = this
                 recyclerView?.adapter = adapter
             }
             else -> {}
@@ -207,6 +207,7 @@ class CommonOneFragment : Fragment(), BoolCallback, CommonOneCallback {
          * The key is stored under "key", which onViewCreated reads and matches against "week",
          * "halfyear" or "early".
          */
+        @JvmStatic
         fun newInstance(key: String?): CommonOneFragment? {
             val args = Bundle()
             args.putString("key", key)

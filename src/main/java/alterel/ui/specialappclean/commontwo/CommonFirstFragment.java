@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import bus.BusManager;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import alterel.ui.specialappclean.commonone.CommonOneFragment;
 import alterel.ui.specialappclean.commonone.OnePagerAdapter;
@@ -57,7 +57,7 @@ public class CommonFirstFragment extends Fragment implements BoolCallback {
         super.onDestroyView();
         // Unregistering here pairs with registering in onViewCreated, so a recreated view is never
         // subscribed twice.
-        BusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -72,7 +72,7 @@ public class CommonFirstFragment extends Fragment implements BoolCallback {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Arguments must be set before the view is created; otherwise the next line throws
         // NullPointerException.
         Bundle arguments = getArguments();

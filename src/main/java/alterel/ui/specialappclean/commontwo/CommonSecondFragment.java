@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.BusManager;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import alterel.ui.specialappclean.commonadapter.commonPicAdapter;
 import alterel.view.GridSpacingItemDecoration;
 
 import com.welsalor.alteRel.R;
 
-import data.FileGroups;
+import groups.FileGroups;
 
 import files.FileType;
 
@@ -59,7 +59,7 @@ public class CommonSecondFragment extends Fragment implements BoolCallback {
         super.onDestroyView();
         // Pairs with the register call in onViewCreated, so each view instance subscribes exactly
         // once.
-        BusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -74,7 +74,7 @@ public class CommonSecondFragment extends Fragment implements BoolCallback {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        BusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // The progress overlay is hidden at once, because the lists below are read synchronously
         // from FileGroups.
         this.progressLayout.setVisibility(8);
@@ -92,11 +92,11 @@ public class CommonSecondFragment extends Fragment implements BoolCallback {
         this.recyclerView.setAdapter(this.adapter);
         // Keys are matched ignoring case; any other value leaves the adapter with no data.
         if (string.equalsIgnoreCase("week")) {
-            this.adapter.setData(getActivity(), FileGroups.instance.get(FileType.PIC).big);
+            this.adapter.setData(getActivity(), FileGroups.groupsFor(FileType.PIC).week);
         } else if (string.equalsIgnoreCase("halfyear")) {
-            this.adapter.setData(getActivity(), FileGroups.instance.get(FileType.PIC).halfYear);
+            this.adapter.setData(getActivity(), FileGroups.groupsFor(FileType.PIC).halfyear);
         } else if (string.equalsIgnoreCase("early")) {
-            this.adapter.setData(getActivity(), FileGroups.instance.get(FileType.PIC).early);
+            this.adapter.setData(getActivity(), FileGroups.groupsFor(FileType.PIC).early);
         }
     }
 }

@@ -1,10 +1,14 @@
 package app.drarebex
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import alterel.ui.drarebex.DrareBexAdapter
 import com.welsalor.alteRel.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import app.common.CacheEntry
+import app.upgrade.util.UpgradeUtils
 
 // Processes the selected special-clean items one by one on the IO dispatcher, removing
 // each selected item from the adapter's data list and reporting progress.
@@ -34,4 +38,14 @@ internal suspend fun deleteDrareBexItems(adapter: DrareBexAdapter) {
     // Cleared only after the loop, which reads selected by index.
     adapter.selected.clear()
     adapter.notifyDataSetChanged()
+}
+
+/** Starts the delete of the selected documents, archives, music or downloads on the main scope. */
+fun launchDeleteDrareBexItems(adapter: DrareBexAdapter): Job =
+    UpgradeUtils.getScope().launch { deleteDrareBexItems(adapter) }
+
+/** Deletes the file of the selected special-clean entry at index. */
+internal class DeleteSpecialItemCoroutine(private val index: Ref.IntRef, private val adapter: DrareBexAdapter) {
+    operator fun invoke(): Boolean? =
+        UpgradeUtils.deleteFileByPath((adapter.selected.getOrNull(index.element) as? CacheEntry)?.key)
 }

@@ -2,9 +2,10 @@ package app.scan2
 
 import android.os.Environment
 import android.util.Log
-import app.data.CleanDataStore
+import store.CleanDataStore
 import app.model.Tag
 import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -14,21 +15,21 @@ import kotlin.jvm.internal.Ref
 // "load_success" event.
 internal suspend fun scanExternalFiles() {
     // Twice E0() capped at 8, e.g. 3 gives 6 and 5 gives 8.
-    val batchSize = Math.min(c6.f_2.E0() * 2, 8)
+    val batchSize = Math.min(Runtime.getRuntime().availableProcessors() * 2, 8)
     val fileDate = Ref.IntRef().apply { element = batchSize }
-    val storageFiles = Environment.getExternalStorageDirectory().listFiles()
+    val storageFiles = Environment.getExternalStorageDirectory().listFiles() ?: arrayOf()
     val files = Ref.ObjectRef<Array<File>>().apply { element = storageFiles }
-    val fileScanSize = Ref.IntRef().apply { element = storageFiles.size.toInt() }
+    val fileScanSize = Ref.IntRef().apply { element = storageFiles.size }
     val start = System.currentTimeMillis()
     Log.e("cc", "run:time ")
     // Suspends until the whole scan returns, so the timing below covers it.
-    withContext(Dispatchers.IO) { ScanAllCoroutine(fileDate, fileScanSize, files)() }
+    withContext(Dispatchers.IO) { ScanAllCoroutine(fileDate, fileScanSize, files, null).invoke(this, null) }
     Log.e("cc", "run: " + (System.currentTimeMillis() - start))
     // The flags are set only after the scan has finished, so readers never see complete while
     // scanning.
-    with(CleanDataStore.getInstance()) {
-        isComplete = true
-        isScanning = false
+    with(CleanDataStore.state) {
+        fileScanned = true
+        scanning = false
     }
-    c7.e_2.b().e(Tag("load_success"))
+    EventBus.getDefault().post(Tag("load_success"))
 }

@@ -1,8 +1,9 @@
 package app.storage
 
 import app.common.ByteSize
-import app.data.CleanDataStore
-import app.enums.StorageEnum
+import kotlinx.coroutines.CoroutineScope
+import store.CleanDataStore
+import storage.StorageType
 import alterel.ui.storageclear.StorageClearAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,10 +18,18 @@ internal suspend fun computeBigFileSize(
     val result = Ref.ObjectRef<String>()
     var totalSize = 0L
     // An empty list leaves the total at 0 before formatting.
-    CleanDataStore.getInstance().getCommonData(StorageEnum.BIGFILE).forEach { totalSize += it.modified }
-    result.element = ByteSize.formatByteToString(totalSize.toDouble())
+    CleanDataStore.state.getItems(StorageType.BIGFILE).forEach { totalSize += it.modified }
+    result.element = ByteSize.formatSize(totalSize.toDouble())
     // The total is computed on the caller's dispatcher; only the display step runs on Main.
     withContext(Dispatchers.Main) {
-        showBigFileSize(listObject, result)
+        SizeTextContinuation(listObject, result, null).invoke(this, null)
     }
+}
+
+/** Launchable from Java: sums the big files and shows the total in the holder. */
+class BigFileSizeTask(
+    private val adapter: StorageClearAdapter,
+    private val holder: Ref.ObjectRef<Any>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = computeBigFileSize(adapter, holder)
 }

@@ -1,5 +1,8 @@
 package app.storage
 
+import kotlinx.coroutines.Job
+import app.upgrade.util.UpgradeUtils
+import kotlinx.coroutines.launch
 import alterel.ui.storageclear.StorageCommonActivity
 import com.welsalor.alteRel.R
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +24,7 @@ internal suspend fun deleteCommonStorage(activity: StorageCommonActivity) {
             val progress = Ref.IntRef()
             progress.element = index
             // Each item's IO step finishes before its progress and list update.
-            withContext(Dispatchers.IO) { SelectedNameContinuation(activity, progress)() }
+            withContext(Dispatchers.IO) { SelectedNameContinuation(activity, progress, null).invoke(this, null) }
             activity.progressBar.progress = index
             val currentAdapter = activity.adapter
             if (currentAdapter != null && currentAdapter.selectedItems != null) {
@@ -53,7 +56,7 @@ internal suspend fun deleteCommonStorage(activity: StorageCommonActivity) {
         items.clear()
         val listener = finalAdapter.listener
         if (listener != null) {
-            (listener as StorageCommonActivity).updateBottomBar(
+            (listener as StorageCommonActivity).updateFooter(
                 items.size,
                 finalAdapter.formatTotalSize(items),
                 false
@@ -62,3 +65,7 @@ internal suspend fun deleteCommonStorage(activity: StorageCommonActivity) {
         finalAdapter.notifyDataSetChanged()
     }
 }
+
+/** Starts the delete of the selected empty folders, APKs or big files on the main scope. */
+fun launchDeleteCommonStorage(activity: StorageCommonActivity): Job =
+    UpgradeUtils.getScope().launch { deleteCommonStorage(activity) }

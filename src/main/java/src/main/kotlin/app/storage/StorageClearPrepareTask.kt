@@ -1,6 +1,7 @@
 package app.storage
 
 import alterel.ui.storageclear.StorageClearAdapter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -14,9 +15,18 @@ internal suspend fun prepareStorageClear(
 ) {
     val clickCountIn = Ref.ObjectRef<Any>()
     // listObject must hold a List; any other value throws ClassCastException here.
-    clickCountIn.element = storageClearAdapterObject.totalCount(listObject.element as List<JunkGroupModel>)
+    clickCountIn.element = StorageClearAdapter.countPaths(listObject.element as List<*>)
     // Only totalSheetDot runs on Main.
     withContext(Dispatchers.Main) {
-        totalSheetDot(clickCountInObject, clickCountIn)
+        SheetCountContinuation(clickCountInObject, clickCountIn, null).invoke(this, null)
     }
+}
+
+/** Launchable from Java: counts the picture list and shows it in the holder. */
+class StorageClearPrepareTask(
+    private val adapter: StorageClearAdapter,
+    private val list: Ref.ObjectRef<Any>,
+    private val holder: Ref.ObjectRef<Any>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = prepareStorageClear(adapter, list, holder)
 }

@@ -1,6 +1,7 @@
 package app.storage
 
 import alterel.ui.storageclear.StorageClearAdapter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -14,9 +15,18 @@ internal suspend fun refreshStorageClear(
 ) {
     val clickCount = Ref.ObjectRef<Any>()
     // listObject must hold a List; any other value throws ClassCastException.
-    clickCount.element = storageClearAdapterObject.totalCount(listObject.element as List<JunkGroupModel>)
+    clickCount.element = StorageClearAdapter.countPaths(listObject.element as List<*>)
     // Only Ldata runs on Main.
     withContext(Dispatchers.Main) {
-        Ldata(clickCountObject, clickCount)
+        ItemCountContinuation(clickCountObject, clickCount, null).invoke(this, null)
     }
+}
+
+/** Launchable from Java: counts the video list and shows it in the holder. */
+class StorageClearRefreshTask(
+    private val adapter: StorageClearAdapter,
+    private val list: Ref.ObjectRef<Any>,
+    private val holder: Ref.ObjectRef<Any>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refreshStorageClear(adapter, list, holder)
 }

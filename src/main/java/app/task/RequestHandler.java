@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * A task made by a TaskHook.
+ */
+public interface RequestHandler {
+}

@@ -1,0 +1,5 @@
+package battery;
+
+/** The battery saving screen, as its presenter sees it. */
+public interface BatterySaveView {
+}

@@ -1,0 +1,5 @@
+package fastscroll;
+
+/** Marker of a list adapter that works with alterel.view.recyclerviewfastscroll.FastScroller. */
+public interface FastScrollAdapter {
+}

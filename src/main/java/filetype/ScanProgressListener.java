@@ -1,0 +1,5 @@
+package filetype;
+
+/** Marker of the screen that owns the category tiles (CleanFragment). */
+public interface ScanProgressListener {
+}

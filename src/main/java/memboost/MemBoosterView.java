@@ -1,0 +1,5 @@
+package memboost;
+
+/** The memory boost screen, as its presenter sees it. */
+public interface MemBoosterView {
+}

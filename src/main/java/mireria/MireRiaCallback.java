@@ -1,0 +1,5 @@
+package mireria;
+
+/** Marker of the screen that owns a NewMireRiaAdapter (NewMireRia). */
+public interface MireRiaCallback {
+}

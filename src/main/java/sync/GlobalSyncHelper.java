@@ -1,0 +1,7 @@
+package sync;
+
+/**
+ * Process-wide lock object shared by the upgrade flow (SharedState.helper).
+ */
+public final class GlobalSyncHelper {
+}

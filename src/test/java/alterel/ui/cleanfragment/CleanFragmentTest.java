@@ -1,0 +1,143 @@
+package alterel.ui.cleanfragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import alterel.ui.TestApps;
+import alterel.ui.toolfragment.ToolFragmentTest;
+
+import app.common.MediaItem;
+
+import com.welsalor.alteRel.R;
+
+import db.CleanDatabase;
+
+import filetype.FileTypeItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import scan.ScanHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class CleanFragmentTest {
+    private File root;
+
+    static void write(File file, int bytes) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+    }
+
+    /** Storage access as the app needs it: all-files access and the runtime permissions. */
+    public static void grantStorage() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    @Before
+    public void files() throws IOException {
+        grantStorage();
+        root = Environment.getExternalStorageDirectory();
+        write(new File(root, "logs/app.log"), 100);
+        write(new File(root, "tmp/a.tmp"), 200);
+        write(new File(root, "Download/tool.apk"), 300);
+        write(new File(root, "Documents/note.txt"), 10);
+        write(new File(root, "DCIM/one/a.jpg"), 50);
+        write(new File(root, "Pictures/two/b.png"), 60);
+        try (RandomAccessFile big = new RandomAccessFile(new File(root, "Movies/big.bin"), "rw")) {
+            big.setLength(10L * 1024 * 1024 + 1);
+        }
+    }
+
+    private CleanFragment open() {
+        AppCompatActivity activity = Robolectric.buildActivity(ToolFragmentTest.Host.class).setup().get();
+        CleanFragment fragment = new CleanFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private void rule(String path, int type, String pkg) {
+        ContentValues values = new ContentValues();
+        values.put("path", path);
+        values.put("type", type);
+        values.put("packageName", pkg);
+        CleanDatabase.dbHelper.getWritableDatabase().insert(CleanDatabase.getInstance(RuntimeEnvironment.getApplication()).tableName, null, values);
+    }
+
+    @Test
+    public void scanOnOpenFillsTheTilesAndMatchesTheRules() throws Exception {
+        write(new File(root, "adsdk/banner.dat"), 40);
+        write(new File(root, "wechat/cache/c.dat"), 30);
+        CleanDatabase.getInstance(RuntimeEnvironment.getApplication()).load();
+        rule(new File(root, "adsdk").getPath(), 1, "");
+        rule(new File(root, "wechat/cache").getPath(), 2, "com.tencent.mm");
+        ScanHolder.state.matchers = CleanDatabase.getInstance(RuntimeEnvironment.getApplication()).getAll();
+        CleanFragment fragment = open();
+        TestApps.runUntil(() -> !ScanHolder.state.storageScanning && !ScanHolder.state.dataScanning
+                && fragment.typeTemp.count > 0);
+        assertCount(fragment.typeTemp, 2, 300);
+        assertCount(fragment.typeApk, 1, 300);
+        assertCount(fragment.typeDocument, 1, 10);
+        assertCount(fragment.typePic, 2, 110);
+        assertEquals(1, fragment.typeBigFile.count);
+        assertTrue(((TextView) fragment.getView().findViewById(R.id.size_title)).getText().length() > 0);
+        assertEquals(1, ScanHolder.state.matchedFiles.size());
+        assertEquals(40, ScanHolder.state.matchedFilesSize);
+        assertEquals("com.tencent.mm", ((MediaItem) ScanHolder.state.matchedGroups.get(0)).title);
+        assertEquals(30, ScanHolder.state.matchedGroupsSize);
+    }
+
+    private static void assertCount(FileTypeItem item, int count, long size) {
+        assertEquals(item.label, count, item.count);
+        assertEquals(item.label, size, item.size);
+    }
+
+    @Test
+    public void settingsPopupSavesScanOnStartAndMode() {
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("sp_settings", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("scan_when_start", false).commit();
+        CleanFragment fragment = open();
+        assertFalse(ScanHolder.state.storageScanning);
+        fragment.getView().findViewById(R.id.app_settings).performClick();
+        assertTrue(fragment.filterPopup.isShowing());
+        ((CheckBox) fragment.filterPopup.getContentView().findViewById(R.id.scan_when_start)).performClick();
+        ((RadioButton) fragment.filterPopup.getContentView().findViewById(R.id.scan_deeper)).performClick();
+        assertTrue(prefs.getBoolean("scan_when_start", false));
+        assertFalse(prefs.getBoolean("scan_faster", true));
+
+        // Android 14+: the Android/data switch turns the setting on without a folder grant.
+        fragment.getView().findViewById(R.id.slide).performClick();
+        assertTrue(app.upgrade.util.UpgradeUtils.isScanAndroidDataEnabled());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a GroMore mediation adapter loader the tree names but lacks (not served by any registry): called members only; no ad is ever loaded.
+package adloader;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
+
+public class FeedAdLoader {
+    public void load(Context context, MediationAdSlotValueSet slot) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a GroMore Kuaishou adapter class the tree names but lacks (not served by any registry): called members only.
+package app.ads;
+
+public class KsInterstitialBridge {
+    public void handleLoaded() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the GDT (Tencent ads) SDK's com.qq.e.ads.nativ.NativeADEventListener (not served by any registry).
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
+}

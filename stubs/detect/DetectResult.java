@@ -1,0 +1,11 @@
+// Stand-in for a GroMore mediation adapter loader the tree names but lacks (not served by any registry): called members only; no ad is ever loaded.
+package detect;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
+
+public class DetectResult {
+    public void check(Context context, MediationAdSlotValueSet slot) {
+    }
+}

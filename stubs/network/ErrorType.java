@@ -1,0 +1,8 @@
+// Stand-in for a part of the remote-config delivery client (GarlaRia/RDelivery SDK) that the tree
+// lacks: nothing constructs the client, so this holds the called members only and sends nothing.
+package network;
+
+public enum ErrorType {
+    HTTP_ERROR,
+    OTHER_ERROR
+}
