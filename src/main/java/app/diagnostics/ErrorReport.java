@@ -3,6 +3,7 @@ package app.diagnostics;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ErrorReport {
@@ -13,7 +14,7 @@ public final class ErrorReport {
      * Null errType or errMsg leaves that key out, since putOpt skips null values; instance_list is
      * always present and is empty when no instances are recorded.
      */
-    public static final JSONObject buildReport(ErrorReport errorReport, String errType, String errMsg) {
+    public static final JSONObject buildReport(ErrorReport errorReport, String errType, String errMsg) throws JSONException {
         // Throws NullPointerException when errorReport is null.
         errorReport.getClass();
         JSONObject jSONObject = new JSONObject();

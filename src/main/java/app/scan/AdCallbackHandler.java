@@ -5,12 +5,12 @@ import android.util.Log;
 
 
 import errors.ErrorInfo;
+import network.CallbackListener;
 import app.delivery.DeliveryManager;
 import app.delivery.GarlaRiaSetting;
 import app.diagnostics.DataHandler;
 import app.diagnostics.RequestRecord;
 import app.gson.GsonWrapper;
-import app.listener.ConfigListener;
 import app.log.LogLevel;
 import app.network.NetworkCallback;
 import app.player.PlayerController;
@@ -82,7 +82,7 @@ import java.util.Map;
  * each method casts target to the type it expects. A handler built for one role fails with
  * ClassCastException if another role's method is called.
  */
-public final class AdCallbackHandler implements JniListener, NetworkCallback, PlayerListener, NativeADEventListener, UnifiedBannerADListener, IMediationCustomizeVideo, Factory, TaskListener, TaskHook, ConfigListener, Encoder, JsonSerializationContext, JsonDeserializationContext, ResultListener {
+public final class AdCallbackHandler implements JniListener, NetworkCallback, PlayerListener, NativeADEventListener, UnifiedBannerADListener, IMediationCustomizeVideo, Factory, TaskListener, TaskHook, CallbackListener, Encoder, JsonSerializationContext, JsonDeserializationContext, ResultListener {
     public int kind;
     public final Object target;
 
@@ -403,7 +403,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
     }
 
     @Override
-    public final void onRequestFailed(ErrorInfo errorInfo) {
+    public final void onFailure(ErrorInfo errorInfo) {
         GarlaRiaSetting garlaRiaSetting = (GarlaRiaSetting) target;
         AdCallbackHandler logger = garlaRiaSetting.logger;
         if (logger != null) {

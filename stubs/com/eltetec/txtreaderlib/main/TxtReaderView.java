@@ -38,6 +38,9 @@ public class TxtReaderView extends View {
     public Runnable centerClickListener;
     /** Called after each page change. */
     public Runnable pageChangeListener;
+    /** Set to 1 by a page-load callback whose load failed. */
+    public int loadState;
+    public final String logTag = "TxtReaderView";
     private final LoadCallback silent = new LoadCallback() {
         @Override
         public void onError(String str) {
@@ -156,6 +159,15 @@ public class TxtReaderView extends View {
         TxtChar first = pre.firstChar();
         new PageTaskNext(first.paragraphIndex, first.charIndex, 1).execute(silent, readerContext);
         return true;
+    }
+
+    /** Rebuilds the pages around the current one after a load elsewhere. */
+    public void updatePages() {
+        reload();
+    }
+
+    public void redraw() {
+        invalidate();
     }
 
     /** Re-reads the settings and redraws from the current page's first character. */

@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import app.upgrade.util.UpgradeUtils;
+import java.util.ArrayList;
 
 /**
  * Deletes one picture at the shared index. It uses the content uri or the file path, depending on

@@ -37,7 +37,7 @@ import scan.ScanHolder;
 @RunWith(RobolectricTestRunner.class)
 public class CleanActivityTest {
 
-    static MediaItem file(String path, int type) throws Exception {
+    public static MediaItem file(String path, int type) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

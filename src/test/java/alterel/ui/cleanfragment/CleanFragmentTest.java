@@ -46,7 +46,7 @@ import scan.ScanHolder;
 public class CleanFragmentTest {
     private File root;
 
-    static void write(File file, int bytes) throws IOException {
+    public static void write(File file, int bytes) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[bytes]);

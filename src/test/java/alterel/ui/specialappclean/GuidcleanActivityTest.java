@@ -36,7 +36,7 @@ import java.io.IOException;
 public class GuidcleanActivityTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
-    static File make(String path, int bytes, long ageMs) throws IOException {
+    public static File make(String path, int bytes, long ageMs) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -47,7 +47,7 @@ public class GuidcleanActivityTest {
     }
 
     /** Opens the WeChat clean and runs the scan service it asks for to its end. */
-    static GuidcleanActivity openAndScan() throws InterruptedException {
+    public static GuidcleanActivity openAndScan() throws InterruptedException {
         GuidcleanActivity activity = Robolectric.buildActivity(GuidcleanActivity.class,
                 new Intent().putExtra("key", "weichat")).setup().get();
         Intent service = shadowOf(activity).getNextStartedService();
@@ -57,7 +57,7 @@ public class GuidcleanActivityTest {
         return activity;
     }
 
-    static View row(GuidcleanActivity activity, int position) {
+    public static View row(GuidcleanActivity activity, int position) {
         RecyclerView list = activity.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2400);
