@@ -13,12 +13,22 @@ import java.util.List;
 /**
  * Two-level list: one header row (view type 0) per group, followed by the items of the group when
  * it is expanded (view type 1). positions caches where each adapter row lies; clear it whenever
- * groups or their expanded flags change.
+ * groups or their expanded flags change (notifyDataSetChanged clears it too).
  */
 public abstract class PinnedHeaderExpandBaseAdapter<G extends AppGroup, VH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<VH> {
     public List<G> groups = new ArrayList<>();
     public final SparseArray<ItemPosition> positions = new SparseArray<>();
+
+    public PinnedHeaderExpandBaseAdapter() {
+        // A full refresh (e.g. after a clean removed rows) also drops the cache.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                positions.clear();
+            }
+        });
+    }
 
     @Override
     public int getItemCount() {

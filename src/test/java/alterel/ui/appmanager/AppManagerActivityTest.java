@@ -70,11 +70,12 @@ public class AppManagerActivityTest {
         row(fragment.recyclerView, 0).performClick();
         row(fragment.recyclerView, 1).performClick();
         fragment.appButton.performClick();
+        // getNextStartedActivity hands back the latest start first; the code walks the selection last to first
+        Intent last = shadowOf(activity).getNextStartedActivity();
         Intent first = shadowOf(activity).getNextStartedActivity();
-        Intent second = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, first.getAction());
         assertEquals("package:com.example.zeta", first.getData().toString());
-        assertEquals("package:com.example.alpha", second.getData().toString());
+        assertEquals("package:com.example.alpha", last.getData().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -73,6 +73,7 @@ public class CleanActivityTest {
         activity.findViewById(R.id.clean_delet_button).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.adapter.worker.join(5000);
         TestApps.runUntil(() -> activity.adapter.getItemCount() == 0);
 

@@ -73,6 +73,7 @@ public class CleanFragmentTest {
         write(new File(root, "Documents/note.txt"), 10);
         write(new File(root, "DCIM/one/a.jpg"), 50);
         write(new File(root, "Pictures/two/b.png"), 60);
+        new File(root, "Movies").mkdirs();
         try (RandomAccessFile big = new RandomAccessFile(new File(root, "Movies/big.bin"), "rw")) {
             big.setLength(10L * 1024 * 1024 + 1);
         }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -64,11 +65,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void firstBackPressOnlyWarns() {
+        MainActivity activity = start();
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.exit_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void adNoticeIsNotShownAgainAfterNeverRemind() {
         start();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         ((AlertDialog) notice).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("sp_settings", Context.MODE_PRIVATE)
                 .getBoolean("AD_DIALOG", true));
         start();

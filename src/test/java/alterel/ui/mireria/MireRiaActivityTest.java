@@ -42,7 +42,7 @@ public class MireRiaActivityTest {
 
         activity.findViewById(R.id.junk_clean_delet_button).performClick();
         activity.scanner.scanThread.join(5000);
-        TestApps.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestApps.runUntilFinished(activity);
         assertFalse(new File(log.title).exists());
         assertFalse(new File(tmp.title).exists());
         Intent result = shadowOf(activity).getNextStartedActivity();

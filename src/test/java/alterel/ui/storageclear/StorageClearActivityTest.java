@@ -64,6 +64,7 @@ public class StorageClearActivityTest {
         state.results.clear();
         state.fileScanned = false;
         state.scanning = false;
+        state.picScanned = state.videoScanned = false; // an earlier test's activity stays registered for "load_success"
     }
 
     @Test
@@ -112,6 +113,7 @@ public class StorageClearActivityTest {
         TestApps.runUntil(() -> ByteSize.formatSize(big.length()).contentEquals(bigSize.getText()));
         assertEquals(ByteSize.formatSize(big.length()), bigSize.getText().toString());
 
+        layout(list); // the window's own frames lay the list out at screen height, leaving row 4 unattached
         list.getChildAt(4).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StorageCommonActivity.class.getName(), next.getComponent().getClassName());

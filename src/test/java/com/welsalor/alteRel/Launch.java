@@ -51,10 +51,12 @@ public final class Launch {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
             for (View v : rootViews(a)) {
-                int[] at = new int[2];
-                v.getLocationOnScreen(at);
                 c.save();
-                c.translate(at[0], at[1]);
+                if (v != root) {
+                    // a dialog window: dim what is behind it and centre it, as the window manager would
+                    c.drawColor(0x99000000);
+                    c.translate((root.getWidth() - v.getWidth()) / 2f, (root.getHeight() - v.getHeight()) / 2f);
+                }
                 v.draw(c);
                 c.restore();
             }
