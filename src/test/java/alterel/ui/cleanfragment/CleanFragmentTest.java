@@ -105,7 +105,8 @@ public class CleanFragmentTest {
         ScanHolder.state.matchers = CleanDatabase.getInstance(RuntimeEnvironment.getApplication()).getAll();
         CleanFragment fragment = open();
         TestApps.runUntil(() -> !ScanHolder.state.storageScanning && !ScanHolder.state.dataScanning
-                && fragment.typeTemp.count > 0);
+                && fragment.typeTemp.count > 0 && fragment.typeApk.count > 0 && fragment.typeDocument.count > 0
+                && fragment.typePic.count > 0 && fragment.typeBigFile.count > 0);
         assertCount(fragment.typeTemp, 2, 300);
         assertCount(fragment.typeApk, 1, 300);
         assertCount(fragment.typeDocument, 1, 10);
