@@ -15,7 +15,12 @@ public class FuctionService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        NotificationHelper.startForeground(this, 1001);
+        NotificationHelper.startForeground(this, notificationId());
+    }
+
+    /** Each foreground service shows its own notification. */
+    protected int notificationId() {
+        return 1001;
     }
 
     @Override
