@@ -13,5 +13,9 @@ public enum ScanType {
     SOUNDMETER,
     COMPASS,
     WEICHAT,
-    NETSPEEDTEST
+    NETSPEEDTEST,
+    DOWNLOAD,
+    DOC,
+    ZIP,
+    MUSIC
 }

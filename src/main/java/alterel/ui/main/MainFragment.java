@@ -1,5 +1,6 @@
 package alterel.ui.main;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,6 +75,11 @@ public class MainFragment extends Fragment implements ToolClickListener {
         list.add(cpuItem);
         list.add(batteryItem);
         list.add(gameItem);
+        final ToolItem storageItem = new ToolItem();
+        storageItem.iconRes = R.drawable.main_activity_storage_clean;
+        storageItem.titleRes = R.string.storage_clean;
+        storageItem.type = ScanType.JUNK;
+        list.add(storageItem);
         // The list is assigned after setAdapter, so notifyDataSetChanged is needed to display it.
         adapter.items = list;
         adapter.notifyDataSetChanged();
@@ -98,6 +104,11 @@ public class MainFragment extends Fragment implements ToolClickListener {
 
     @Override
     public final void onToolClick(ScanType type) {
+        // The storage tile asks for storage access; the result (request code 0) opens StorageClearActivity.
+        if (type == ScanType.JUNK) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+            return;
+        }
         UpgradeUtils.openFunctionPage(getActivity(), type);
     }
 

@@ -32,6 +32,7 @@ import app.upgrade.util.UpgradeUtils;
 import alterel.base.App;
 import alterel.ui.appmanager.AppManagerActivity;
 import alterel.ui.compass.ComPassActivity;
+import alterel.ui.drarebex.DrareBexActivity;
 import alterel.ui.soundmeter.SoundActivity;
 import alterel.ui.specialappclean.GuidcleanActivity;
 import alterel.ui.testnetspeed.TestNetSpeedActivity;
@@ -126,6 +127,26 @@ public class ToolFragment extends Fragment implements ToolClickListener {
         weichatItem.titleRes = R.string.weichat_clean;
         weichatItem.type = ScanType.WEICHAT;
         gridItems.add(weichatItem);
+        ToolItem downloadItem = new ToolItem();
+        downloadItem.iconRes = R.drawable.ic_folder;
+        downloadItem.titleRes = R.string.download_clean;
+        downloadItem.type = ScanType.DOWNLOAD;
+        gridItems.add(downloadItem);
+        ToolItem docItem = new ToolItem();
+        docItem.iconRes = R.drawable.type_txt;
+        docItem.titleRes = R.string.doc_clean;
+        docItem.type = ScanType.DOC;
+        gridItems.add(docItem);
+        ToolItem zipItem = new ToolItem();
+        zipItem.iconRes = R.drawable.type_zip;
+        zipItem.titleRes = R.string.zip_clean;
+        zipItem.type = ScanType.ZIP;
+        gridItems.add(zipItem);
+        ToolItem musicItem = new ToolItem();
+        musicItem.iconRes = R.drawable.type_audio;
+        musicItem.titleRes = R.string.music_clean;
+        musicItem.type = ScanType.MUSIC;
+        gridItems.add(musicItem);
         // items are assigned after setAdapter, so notifyDataSetChanged is needed for the grid to
         // show them.
         gridAdapter.items = gridItems;
@@ -233,6 +254,15 @@ public class ToolFragment extends Fragment implements ToolClickListener {
                     // The "key" extra carries "weichat" as it stands.
                     intent.putExtra("key", "weichat");
                     startActivity(intent);
+                }
+                break;
+            case DOWNLOAD:
+            case DOC:
+            case ZIP:
+            case MUSIC:
+                // DrareBexActivity's "key" is the type's name in lower case.
+                if (PermissionUtils.checkStoragePermission(getActivity(), 0)) {
+                    startActivity(new Intent(getActivity(), DrareBexActivity.class).putExtra("key", tools.name().toLowerCase()));
                 }
                 break;
             case NETSPEEDTEST:
