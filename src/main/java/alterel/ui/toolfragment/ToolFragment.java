@@ -41,6 +41,7 @@ import alterel.view.GridSpacingItemDecoration;
 import com.welsalor.alteRel.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import scan.ScanType;
 
@@ -262,7 +263,7 @@ public class ToolFragment extends Fragment implements ToolClickListener {
             case MUSIC:
                 // DrareBexActivity's "key" is the type's name in lower case.
                 if (PermissionUtils.checkStoragePermission(getActivity(), 0)) {
-                    startActivity(new Intent(getActivity(), DrareBexActivity.class).putExtra("key", tools.name().toLowerCase()));
+                    startActivity(new Intent(getActivity(), DrareBexActivity.class).putExtra("key", tools.name().toLowerCase(Locale.ROOT)));
                 }
                 break;
             case NETSPEEDTEST:
