@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import alterel.loader.FakeMediaStore;
 import alterel.ui.TestApps;
+import alterel.ui.cleanfragment.CleanFragmentTest;
 
 import app.common.CacheEntry;
 import app.model.Tag;
@@ -86,8 +88,12 @@ public class AppManagerActivityTest {
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[64]);
         }
+        CleanFragmentTest.grantStorage();
+        FakeMediaStore.install();
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         AppManagerFragment fragment = page(activity, 1);
+        // the page's own loader finds no rows; its "apk" is let through before the groups are handed over
+        TestApps.runUntil(() -> fragment.progressView.getVisibility() == View.GONE);
 
         // what the APK loader hands over: the groups "已安装" / "未安装"
         CacheEntry entry = new CacheEntry();
