@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend, which is not part of this project: a small HTTP server on this
  * machine answering the two calls of api.ApiService from data of its own. Start it with
- * `mvn -q compile exec:java@backend` and point the app at it with the system property
- * alterel.baseUrl (default http://127.0.0.1:8080/).
+ * `mvn -q compile exec:java@backend` (arguments: port, storage root) and point the app at it with the
+ * system property alterel.baseUrl (default http://127.0.0.1:8080/).
  */
 package backend;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class BackendServer {
-    /** Junk-matching rules: path under external storage, type (1 = flat file entry), description, package. */
+    /** Junk-matching rules: path under the storage root, type (1 = flat file entry), description, package. */
     private static final String[][] RULES = {
             {"tencent/MicroMsg/xlog", "1", "微信日志", "com.tencent.mm"},
             {"tencent/MicroMsg/crash", "1", "微信崩溃日志", "com.tencent.mm"},
@@ -30,16 +30,19 @@ public final class BackendServer {
             {"Android/data/com.tencent.mobileqq/cache", "2", "QQ缓存", "com.tencent.mobileqq"},
             {"Android/data/com.ss.android.ugc.aweme/cache", "2", "抖音缓存", "com.ss.android.ugc.aweme"},
             {"Android/data/com.taobao.taobao/cache", "2", "淘宝缓存", "com.taobao.taobao"},
-            {"baidu/tempdata", "1", "百度临时文件", "com.baidu.searchbox"},
+            {"baidu/tempdata", "2", "百度临时文件", "com.baidu.searchbox"},
             {"DCIM/.thumbnails", "1", "相册缩略图", "com.android.gallery3d"},
     };
 
     private final HttpServer server;
+    /** The phone's external storage as the app sees it; rules are sent as absolute paths below it. */
+    private final String storageRoot;
     private final Gson gson = new Gson();
     /** Device reports received, newest last. */
     public final List<Map<String, String>> reports = new ArrayList<>();
 
-    public BackendServer(int port) throws IOException {
+    public BackendServer(int port, String storageRoot) throws IOException {
+        this.storageRoot = storageRoot;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/device/report", this::report);
         server.createContext("/api/matcher/list", this::matchers);
@@ -88,7 +91,7 @@ public final class BackendServer {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String[] rule : RULES) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("path", rule[0]);
+            row.put("path", storageRoot + "/" + rule[0]);
             row.put("type", Integer.parseInt(rule[1]));
             row.put("description", rule[2]);
             row.put("packageName", rule[3]);
@@ -146,7 +149,8 @@ public final class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                args.length > 1 ? args[1] : "/storage/emulated/0");
         s.start();
         System.out.println("backend replacement on http://127.0.0.1:" + s.port() + "/ (Ctrl-C stops it)");
     }

@@ -17,5 +17,6 @@ public enum ScanType {
     DOWNLOAD,
     DOC,
     ZIP,
-    MUSIC
+    MUSIC,
+    JUNKCLEAN
 }

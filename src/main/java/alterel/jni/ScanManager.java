@@ -6,7 +6,8 @@ import java.nio.file.Files;
 /**
  * Walks a folder tree on the calling thread and reports every entry to the listener of the call:
  * files with a media type from their extension, folders as type 9 with the size of their content
- * (type 10 when empty), the root folder included.
+ * (type 10 when empty), the root folder included. A file given as the root is reported once, as type 9
+ * with its size. This Java walk stands in for the native scanner library (libmy_jni).
  */
 public class ScanManager {
 
@@ -64,8 +65,13 @@ public class ScanManager {
 
     public void scanFiles(String path, boolean isPre, JniListener jni_listener) {
         File dir = new File(path);
-        if (jni_listener == null || !dir.isDirectory()) return;
-        walk(dir, jni_listener);
+        if (jni_listener == null) return;
+        if (dir.isDirectory()) {
+            walk(dir, jni_listener);
+        } else if (dir.isFile()) {
+            // a file given as the root is one entry of its own size, like a folder
+            jni_listener.callbackListener(dir.getName(), dir.getPath(), dir.getParent(), 9, dir.lastModified(), dir.length());
+        }
     }
 
     public void scanFilesWithoutType(String path, JniListener2 jni_listener) {

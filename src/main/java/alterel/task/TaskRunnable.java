@@ -139,10 +139,14 @@ public final class TaskRunnable implements Runnable {
                     adapter.progressDialog.dismiss();
                 }
                 adapter.checkedItems.clear();
+                ScanHolder.state.refresh();
+                // FolderActivity's adapter has no check listener.
                 CleanActivity activity = (CleanActivity) adapter.checkListener;
-                activity.showTotalSize(false, 0, "0.00 B");
+                if (activity != null) {
+                    activity.showTotalSize(false, 0, "0.00 B");
+                }
                 adapter.notifyDataSetChanged();
-                if (adapter.getItemCount() == 0) {
+                if (adapter.getItemCount() == 0 && activity != null) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -256,6 +260,8 @@ public final class TaskRunnable implements Runnable {
     }
 
     private static boolean copy(File source, File dest) {
+        // pasted into the folder it came from: the file is already there
+        if (source.getAbsoluteFile().equals(dest.getAbsoluteFile())) return true;
         if (source.isDirectory()) {
             if (!dest.mkdirs() && !dest.isDirectory()) return false;
             File[] children = source.listFiles();

@@ -101,22 +101,16 @@ public final class AndroidDataScanner {
                 if (isAndroidData) {
                     name.substring(name.lastIndexOf("/") + 1, item.album.length());
                     String filePath = item.title;
-                    MatcherBean matcher = new MatcherBean();
-                    matcher.setPath(filePath);
-                    // The substring tests are case-insensitive and match anywhere in the path,
-                    // including the package segment, not just the file name.
-                    boolean isCache = ScanHolder.state.matchers.contains(matcher)
-                            || filePath.toLowerCase().contains("cache")
-                            || filePath.toLowerCase().contains("logs")
-                            || filePath.toLowerCase().contains("log")
-                            || filePath.toLowerCase().contains("xlog")
-                            || filePath.toLowerCase().contains("tbslog")
-                            || filePath.toLowerCase().contains("mipushlog");
                     // first path segment below Android/data is the package name
                     String pkg = item.title.replace(Environment.getExternalStorageDirectory() + (Build.VERSION.SDK_INT >= 31 ? "/Android/\u200bdata/" : "/Android/data/"), "");
                     // The path must contain another "/" after the package segment, otherwise
                     // substring(0, -1) throws.
                     String pkgName = pkg.substring(0, pkg.indexOf("/"));
+                    // The scan reports Android/data/<pkg>/<sub>/<entry> and everything below it, each
+                    // folder with the size of its whole content: a folder whose parent is a reported
+                    // cache entry is already in that entry's size.
+                    boolean isCache = isCachePath(filePath)
+                            && !(pkg.split("/").length > 3 && isCachePath(groupKey));
                     if (isCache) {
                         MediaItem pkgItem = new MediaItem();
                         pkgItem.title = pkgName;
@@ -184,6 +178,22 @@ public final class AndroidDataScanner {
             ScanHolder.state.largeFiles.add(item);
             ScanHolder.state.largeSize += size;
         }
+    }
+
+    /**
+     * A rule's path, or a cache or log name. The substring tests are case-insensitive and match
+     * anywhere in the path, including the package segment, not just the file name.
+     */
+    private static boolean isCachePath(String filePath) {
+        MatcherBean matcher = new MatcherBean();
+        matcher.setPath(filePath);
+        return ScanHolder.state.matchers.contains(matcher)
+                || filePath.toLowerCase().contains("cache")
+                || filePath.toLowerCase().contains("logs")
+                || filePath.toLowerCase().contains("log")
+                || filePath.toLowerCase().contains("xlog")
+                || filePath.toLowerCase().contains("tbslog")
+                || filePath.toLowerCase().contains("mipushlog");
     }
 
     /**

@@ -98,6 +98,8 @@ public final class ScanTask implements Runnable {
                         item.size = length;
                         item.album = entry.getName();
                         item.dateModified = entry.lastModified();
+                        // pictures and videos are grouped by folder, as addEntry does
+                        item.groupKey = entry.getParent();
                         // lastIndexOf matches the extension anywhere in the path. For example,
                         // "a.mp4.txt" counts as a video, and ".js" also matches ".json". Video is
                         // tested first, then apk, audio, archive, temp, document and image.
@@ -126,10 +128,12 @@ public final class ScanTask implements Runnable {
                                                     || path.lastIndexOf(".gif") != -1) {
                                                 item.type = 1;
                                                 ScanHolder.state.imageFiles.add(item);
+                                                ScanHolder.state.imageSize += length;
                                             }
                                         } else {
                                             item.type = 5;
                                             ScanHolder.state.documentFiles.add(item);
+                                            ScanHolder.state.documentSize += length;
                                         }
                                     } else {
                                         item.type = 7;

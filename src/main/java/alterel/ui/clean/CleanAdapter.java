@@ -204,10 +204,13 @@ public class CleanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public final void setItems(List items) {
-        // Video and picture pages also publish the list to ScanHolder, so a position passed by
-        // onItemAction indexes the same list.
+        // Video, picture and audio pages also publish the list to ScanHolder, so a position passed
+        // by onItemAction indexes the same list.
         if (CleanActivity.pageType == 2) {
             ScanHolder.state.videoPlayList = items;
+        }
+        if (CleanActivity.pageType == 4) {
+            ScanHolder.state.audioPlayList = items;
         }
         if (CleanActivity.pageType == 1) {
             ScanHolder.state.photoViewList = items;

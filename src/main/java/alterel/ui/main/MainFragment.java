@@ -80,6 +80,11 @@ public class MainFragment extends Fragment implements ToolClickListener {
         storageItem.titleRes = R.string.storage_clean;
         storageItem.type = ScanType.JUNK;
         list.add(storageItem);
+        final ToolItem junkItem = new ToolItem();
+        junkItem.iconRes = R.drawable.junk_app_cache;
+        junkItem.titleRes = R.string.junk_clean;
+        junkItem.type = ScanType.JUNKCLEAN;
+        list.add(junkItem);
         // The list is assigned after setAdapter, so notifyDataSetChanged is needed to display it.
         adapter.items = list;
         adapter.notifyDataSetChanged();
@@ -104,9 +109,10 @@ public class MainFragment extends Fragment implements ToolClickListener {
 
     @Override
     public final void onToolClick(ScanType type) {
-        // The storage tile asks for storage access; the result (request code 0) opens StorageClearActivity.
-        if (type == ScanType.JUNK) {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+        // The storage and junk tiles ask for storage access; the result (request code 0 or 1) opens
+        // StorageClearActivity or MireRiaActivity.
+        if (type == ScanType.JUNK || type == ScanType.JUNKCLEAN) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, type == ScanType.JUNK ? 0 : 1);
             return;
         }
         UpgradeUtils.openFunctionPage(getActivity(), type);

@@ -30,8 +30,9 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         adapter.bindViewHolder(header, headerPosition);
         View view = header.itemView;
         int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+        // the row's own height (56dp for the junk list), as the list lays it out
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0, view.getLayoutParams().height));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         int offset = 0;
         for (int i = 1; i < parent.getChildCount(); i++) {

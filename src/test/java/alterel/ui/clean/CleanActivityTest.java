@@ -63,6 +63,7 @@ public class CleanActivityTest {
         MediaItem tmp = file("cache/b.tmp", 7);
         ScanHolder.state.tempFiles.clear();
         ScanHolder.state.tempFiles.addAll(Arrays.asList(log, tmp));
+        ScanHolder.state.tempSize = 128;
         CleanActivity activity = Robolectric.buildActivity(CleanActivity.class,
                 new Intent().putExtra("title", "缓存文件").putExtra("type", 7)).setup().get();
         assertEquals(2, activity.adapter.getItemCount());
@@ -80,6 +81,7 @@ public class CleanActivityTest {
         assertFalse(new File(log.title).exists());
         assertFalse(new File(tmp.title).exists());
         assertTrue(ScanHolder.state.tempFiles.isEmpty());
+        assertEquals(0, ScanHolder.state.tempSize);
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
     }
 

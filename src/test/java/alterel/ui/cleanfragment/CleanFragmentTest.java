@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AppOpsManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,14 +16,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import alterel.http.bean.MatcherBean;
 import alterel.ui.TestApps;
+import alterel.ui.main.MainActivity;
 import alterel.ui.toolfragment.ToolFragmentTest;
 
 import app.common.MediaItem;
+import app.upgrade.util.UpgradeUtils;
+
+import backend.BackendServer;
 
 import com.welsalor.alteRel.R;
 
-import db.CleanDatabase;
 
 import filetype.FileTypeItem;
 
@@ -32,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.net.URI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import scan.ScanHolder;
 
@@ -87,36 +92,70 @@ public class CleanFragmentTest {
         return fragment;
     }
 
-    private void rule(String path, int type, String pkg) {
-        ContentValues values = new ContentValues();
-        values.put("path", path);
-        values.put("type", type);
-        values.put("packageName", pkg);
-        CleanDatabase.dbHelper.getWritableDatabase().insert(CleanDatabase.getInstance(RuntimeEnvironment.getApplication()).tableName, null, values);
+    /** The rules as the app gets them: MainActivity syncs them from the backend, here pointed at the test's storage. */
+    private void syncRules() throws Exception {
+        BackendServer server = new BackendServer(URI.create(UpgradeUtils.baseUrl).getPort(), root.getPath());
+        server.start();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("sp_settings", Context.MODE_PRIVATE).edit()
+                    .putBoolean("scan_when_start", false).commit();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            MatcherBean probe = new MatcherBean();
+            probe.setPath(new File(root, "baidu/tempdata").getPath());
+            TestApps.runUntil(() -> ScanHolder.state.matchers.contains(probe));
+        } finally {
+            server.stop();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_settings", Context.MODE_PRIVATE).edit()
+                .putBoolean("scan_when_start", true).commit();
     }
 
     @Test
     public void scanOnOpenFillsTheTilesAndMatchesTheRules() throws Exception {
-        write(new File(root, "adsdk/banner.dat"), 40);
-        write(new File(root, "wechat/cache/c.dat"), 30);
-        CleanDatabase.getInstance(RuntimeEnvironment.getApplication()).load();
-        rule(new File(root, "adsdk").getPath(), 1, "");
-        rule(new File(root, "wechat/cache").getPath(), 2, "com.tencent.mm");
-        ScanHolder.state.matchers = CleanDatabase.getInstance(RuntimeEnvironment.getApplication()).getAll();
+        write(new File(root, "baidu/tempdata/t.dat"), 40);
+        write(new File(root, "DCIM/.thumbnails/th.dat"), 30);
+        write(new File(root, "readme.txt"), 5);
+        write(new File(root, "shot.png"), 7);
+        syncRules();
         CleanFragment fragment = open();
         TestApps.runUntil(() -> !ScanHolder.state.storageScanning && !ScanHolder.state.dataScanning
                 && fragment.typeTemp.count > 0 && fragment.typeApk.count > 0 && fragment.typeDocument.count > 0
                 && fragment.typePic.count > 0 && fragment.typeBigFile.count > 0);
         assertCount(fragment.typeTemp, 2, 300);
         assertCount(fragment.typeApk, 1, 300);
-        assertCount(fragment.typeDocument, 1, 10);
-        assertCount(fragment.typePic, 2, 110);
+        assertCount(fragment.typeDocument, 2, 15);
+        assertCount(fragment.typePic, 3, 117);
         assertEquals(1, fragment.typeBigFile.count);
         assertTrue(((TextView) fragment.getView().findViewById(R.id.size_title)).getText().length() > 0);
         assertEquals(1, ScanHolder.state.matchedFiles.size());
-        assertEquals(40, ScanHolder.state.matchedFilesSize);
-        assertEquals("com.tencent.mm", ((MediaItem) ScanHolder.state.matchedGroups.get(0)).title);
-        assertEquals(30, ScanHolder.state.matchedGroupsSize);
+        assertEquals(30, ScanHolder.state.matchedFilesSize);
+        assertEquals("com.baidu.searchbox", ((MediaItem) ScanHolder.state.matchedGroups.get(0)).title);
+        assertEquals(40, ScanHolder.state.matchedGroupsSize);
+    }
+
+    @Test
+    public void androidDataBytesCountOnce() throws Exception {
+        // Robolectric's storage folder is named external-cache, which would make every path a cache path
+        File sdcard = new File(RuntimeEnvironment.getApplication().getFilesDir().getParentFile(), "sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        File data = new File(sdcard, "Android/\u200bdata");
+        write(new File(data, "com.a/cache/sub/a.dat"), 256);
+        write(new File(data, "com.a/cache/sub/deep/b.dat"), 512);
+        write(new File(data, "com.b/cache/x.dat"), 64);
+        write(new File(data, "com.b/cache/s/y.dat"), 128);
+        write(new File(data, "com.b/files/keep.dat"), 1000);
+        UpgradeUtils.setScanAndroidData(true);
+        CleanFragment fragment = open();
+        TestApps.runUntil(() -> !ScanHolder.state.storageScanning && !ScanHolder.state.dataScanning
+                && ScanHolder.state.dataCacheGroups.size() == 2);
+        long[] sizes = new long[2];
+        for (Object o : ScanHolder.state.dataCacheGroups) {
+            MediaItem group = (MediaItem) o;
+            sizes[group.title.equals("com.a") ? 0 : 1] = group.position;
+        }
+        assertEquals(768, sizes[0]);
+        assertEquals(192, sizes[1]);
+        assertEquals(960, ScanHolder.state.dataCacheSize);
     }
 
     private static void assertCount(FileTypeItem item, int count, long size) {

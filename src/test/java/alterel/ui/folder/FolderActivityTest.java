@@ -3,9 +3,12 @@ package alterel.ui.folder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -93,6 +96,30 @@ public class FolderActivityTest {
         assertTrue(new File(root, "a.txt").exists());
         assertTrue(activity.copyList.isEmpty());
         assertEquals("复制", activity.copyText.getText().toString());
+    }
+
+    @Test
+    public void deletesTheSelectedFile() throws Exception {
+        activity.adapter.checkedItems.add(item("a.txt"));
+        activity.findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.adapter.worker.join(5000);
+        TestApps.runUntil(() -> activity.adapter.getItemCount() == 3);
+
+        assertFalse(new File(root, "a.txt").exists());
+        assertTrue(activity.adapter.checkedItems.isEmpty());
+    }
+
+    @Test
+    public void pastingACopyIntoItsOwnFolderKeepsTheFile() throws Exception {
+        activity.adapter.checkedItems.add(item("b.txt"));
+        activity.findViewById(R.id.copy).performClick();
+        activity.copyToButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        TestApps.runUntil(() -> activity.copyList.isEmpty());
+
+        assertEquals(20, new File(root, "b.txt").length());
     }
 
     @Test

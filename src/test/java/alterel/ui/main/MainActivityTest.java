@@ -87,7 +87,7 @@ public class MainActivityTest {
 
     @Test
     public void deviceReportAndRuleSyncReachTheServer() throws Exception {
-        BackendServer server = new BackendServer(URI.create(UpgradeUtils.baseUrl).getPort());
+        BackendServer server = new BackendServer(URI.create(UpgradeUtils.baseUrl).getPort(), "/storage/emulated/0");
         server.start();
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

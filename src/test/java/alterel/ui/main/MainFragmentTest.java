@@ -39,7 +39,7 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void storageTileAsksForStorageThenOpensStorageClear() {
+    public void storageAndJunkTilesAskForStorageThenOpenTheirScreens() {
         AppCompatActivity activity = Robolectric.buildActivity(ToolFragmentTest.Host.class).setup().get();
         MainFragment fragment = new MainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -55,5 +55,10 @@ public class MainFragmentTest {
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
         assertEquals("alterel.ui.storageclear.StorageClearActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // storage granted: the junk tile's request (code 1) is answered at once
+        fragment.recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("alterel.ui.mireria.MireRiaActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

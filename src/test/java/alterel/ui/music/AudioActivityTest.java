@@ -10,6 +10,8 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import alterel.ui.clean.CleanActivity;
+
 import app.common.MediaItem;
 import app.player.AudioPlayer;
 import app.player.PlayerHolder;
@@ -18,8 +20,6 @@ import com.welsalor.alteRel.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,17 +54,18 @@ public class AudioActivityTest {
         MediaItem item = new MediaItem();
         item.title = file.getPath();
         item.album = name;
+        item.type = 4;
         return item;
     }
 
-    /** Opens the audio page's list at position, as CleanActivity does. */
+    /** Taps the song at position (the last one past the list) on the clean tab's audio page. */
     private static ActivityController<AudioActivity> open(int position) throws Exception {
-        List list = new ArrayList();
-        list.add(track("a.mp3"));
-        list.add(track("b.mp3"));
-        ScanHolder.state.audioPlayList = list;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class).putExtra("position", position);
-        return Robolectric.buildActivity(AudioActivity.class, intent).setup();
+        ScanHolder.state.type4Files.clear();
+        ScanHolder.state.type4Files.add(track("a.mp3"));
+        ScanHolder.state.type4Files.add(track("b.mp3"));
+        CleanActivity page = Robolectric.buildActivity(CleanActivity.class, new Intent().putExtra("type", 4)).setup().get();
+        page.onItemAction(position, (MediaItem) page.adapter.items.get(Math.min(position, 1)));
+        return Robolectric.buildActivity(AudioActivity.class, shadowOf(page).getNextStartedActivity()).setup();
     }
 
     /** MediaPlayer reports "prepared" after prepare(); Robolectric's does it inside the call. */

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import alterel.ui.TestApps;
 import alterel.ui.clean.CleanActivityTest;
@@ -74,5 +78,23 @@ public class NewMireRiaTest {
         assertEquals(Arrays.asList(big), ScanHolder.state.largeFiles);
         assertTrue(new File(big.title).exists());
         assertFalse(activity.dialog.isShowing());
+    }
+
+    @Test
+    public void pinnedHeaderCoversTheWholeFirstGroupRow() throws Exception {
+        ScanHolder.state.dataCacheGroups.clear();
+        NewMireRia activity = Robolectric.buildActivity(NewMireRia.class).setup().get();
+        activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        activity.recyclerView.layout(0, 0, 480, 800);
+        activity.recyclerView.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        View firstRow = activity.recyclerView.getChildAt(0);
+        boolean expanded = activity.adapter.groups.get(0).expanded;
+
+        // a tap on the lower part of the first group's title row lands on the pinned header drawn over it
+        float y = firstRow.getHeight() * 0.85f;
+        activity.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        activity.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, y, 0));
+        assertEquals(!expanded, activity.adapter.groups.get(0).expanded);
     }
 }

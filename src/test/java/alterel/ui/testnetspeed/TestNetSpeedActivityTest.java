@@ -27,7 +27,7 @@ public class TestNetSpeedActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer(0);
+        server = new BackendServer(0, "/storage/emulated/0");
         server.start();
         String base = "http://127.0.0.1:" + server.port();
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_settings", 0).edit()
