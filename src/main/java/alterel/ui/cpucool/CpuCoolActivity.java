@@ -70,6 +70,11 @@ public class CpuCoolActivity extends AppCompatActivity  implements CpuCoolCallba
         startActivity(new Intent(this, MainActivity.class));
     }
     @Override
+    protected void onDestroy() {
+        stopAnimations();
+        super.onDestroy();
+    }
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cpu_cool_activity);
