@@ -154,7 +154,7 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
                     if (!item.isHidden()) {
                         // Lower-casing lets extensions match in any case, so "CLIP.MP4" counts as
                         // video.
-                        String filepath = item.getPath().toLowerCase();
+                        String fileName = item.getName().toLowerCase();
                         MediaItem mediaItem = new MediaItem();
                         mediaItem.title = item.getPath();
                         mediaItem.size = item.length();
@@ -166,22 +166,22 @@ public class FolderActivity extends BaseActivity implements OnItemActionListener
                             activity.fileList.add(mediaItem);
                         } else {
                             //检测是否匹配相关文件
-                            if (filepath.lastIndexOf(".mp4") != -1 || filepath.lastIndexOf(".mov") != -1 || filepath.lastIndexOf(".rmvb") != -1) {
+                            if (fileName.lastIndexOf(".mp4") != -1 || fileName.lastIndexOf(".mov") != -1 || fileName.lastIndexOf(".rmvb") != -1) {
                                 mediaItem.type = 2;
-                            } else if (filepath.lastIndexOf(".apk") != -1) {
+                            } else if (fileName.lastIndexOf(".apk") != -1) {
                                 // The apk icon is read here, while listing, so the adapter can
                                 // show it without reading the file again.
                                 mediaItem.icon = UpgradeUtils.getApkIcon(mediaItem.title);
                                 mediaItem.type = 3;
-                            } else if (filepath.lastIndexOf(".mp3") != -1 || filepath.lastIndexOf(".amr") != -1 || filepath.lastIndexOf(".wav") != -1) {
+                            } else if (fileName.lastIndexOf(".mp3") != -1 || fileName.lastIndexOf(".amr") != -1 || fileName.lastIndexOf(".wav") != -1) {
                                 mediaItem.type = 4;
-                            } else if (filepath.lastIndexOf(".zip") != -1 || filepath.lastIndexOf(".jar") != -1 || filepath.lastIndexOf(".7z") != -1) {
+                            } else if (fileName.lastIndexOf(".zip") != -1 || fileName.lastIndexOf(".jar") != -1 || fileName.lastIndexOf(".7z") != -1) {
                                 mediaItem.type = 6;
-                            } else if (filepath.lastIndexOf(".log") != -1 || filepath.lastIndexOf(".tmp") != -1 || filepath.lastIndexOf(".temp") != -1) {
+                            } else if (fileName.lastIndexOf(".log") != -1 || fileName.lastIndexOf(".tmp") != -1 || fileName.lastIndexOf(".temp") != -1) {
                                 mediaItem.type = 7;
-                            } else if (filepath.lastIndexOf(".txt") != -1 || filepath.lastIndexOf(".js") != -1 || filepath.lastIndexOf(".pdf") != -1 || filepath.lastIndexOf(".doc") != -1) {
+                            } else if (fileName.lastIndexOf(".txt") != -1 || fileName.lastIndexOf(".js") != -1 || fileName.lastIndexOf(".pdf") != -1 || fileName.lastIndexOf(".doc") != -1) {
                                 mediaItem.type = 5;
-                            } else if (filepath.lastIndexOf(".jpg") != -1 || filepath.lastIndexOf(".png") != -1 || filepath.lastIndexOf(".gif") != -1) {
+                            } else if (fileName.lastIndexOf(".jpg") != -1 || fileName.lastIndexOf(".png") != -1 || fileName.lastIndexOf(".gif") != -1) {
                                 mediaItem.type = 1;
                                 // Only images go into the shared list, because only the photo
                                 // viewer indexes into it.

@@ -133,4 +133,12 @@ public class FolderActivityTest {
         assertEquals(before, ScanHolder.state.imageFiles.size());
         assertTrue(ScanHolder.state.imageFiles.contains(scanned));
     }
+
+    @Test
+    public void aFileIsTypedByItsOwnNameNotByItsFolders() throws Exception {
+        File folder = new File(root, "backup.zip");
+        CleanFragmentTest.write(new File(folder, "photo.jpg"), 5);
+        FolderActivity.loadFolder(activity, folder.getPath());
+        assertEquals(1, item("photo.jpg").type);
+    }
 }
