@@ -79,9 +79,9 @@ public class AudioActivity extends BaseActivity implements PlayerListener, View.
             } catch (Exception e) {
             }
             total = mediaPlayer.getDuration();
-        } catch (IOException e) {
+            mediaPlayer.stop();
+        } catch (Exception e) {
         }
-        mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.release();
         return total;
