@@ -83,7 +83,7 @@ public class CommonFirstFragment extends Fragment implements BoolCallback {
         ArrayList arrayList2 = new ArrayList();
         arrayList2.add("大图");
         arrayList2.add("缩略图");
-        OnePagerAdapter onePagerAdapter = new OnePagerAdapter(getActivity().getSupportFragmentManager(), arrayList, arrayList2);
+        OnePagerAdapter onePagerAdapter = new OnePagerAdapter(getChildFragmentManager(), arrayList, arrayList2);
         this.viewPager.setAdapter(onePagerAdapter);
         // Must follow setAdapter, since the tabs are filled from the adapter's page titles.
         this.tabLayout.setupWithViewPager(this.viewPager);
