@@ -162,7 +162,7 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                         List data = CleanDataStore.state.getData(StorageType.VIDEO);
                         c.element = data;
                         // An empty media list shows alreadyClean and hides content. The non-empty
-                        // branch only hides alreadyClean.
+                        // branch hides alreadyClean and shows content.
                         if (((List) c.element).size () == 0){
                             StorageViewHolder storage2 = (StorageViewHolder) storageViewHolder.element;
                             View view1 = (storage2 != null) ? (storage2.alreadyClean) : null;
@@ -180,6 +180,10 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             View view1 = (storage2 != null) ? (storage2.alreadyClean) : null;
                             if (view1 != null){
                                 view1.setVisibility(View.GONE);
+                            }
+                            View contentView = (storage2 != null) ? (storage2.content) : null;
+                            if (contentView != null){
+                                contentView.setVisibility(View.VISIBLE);
                             }
                             // Only the first group's first four paths become thumbnails, in picOne
                             // to picFour. Each slot has its own try, so a short list fills only
@@ -304,6 +308,10 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             View view4 = (storage2 != null) ? (storage2.alreadyClean) : null;
                             if ((view4 != null)){
                                 view4.setVisibility(View.GONE);
+                            }
+                            View contentView = (storage2 != null) ? (storage2.content) : null;
+                            if (contentView != null){
+                                contentView.setVisibility(View.VISIBLE);
                             }
 
                             try {
@@ -451,6 +459,10 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             if ((view7 != null)){
                                 view7.setVisibility(View.GONE);
                             }
+                            View contentView = (storage13 != null) ? (storage13.content) : null;
+                            if (contentView != null){
+                                contentView.setVisibility(View.VISIBLE);
+                            }
 
                         }
                         // The big-file task gets the adapter and the holder reference but no list.
@@ -532,6 +544,10 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             View storage19 = (storage18 != null) ? (storage18.alreadyClean) : null;
                             if (storage19 != null){
                                 storage19.setVisibility(View.GONE);
+                            }
+                            View contentView = (storage18 != null) ? (storage18.content) : null;
+                            if (contentView != null){
+                                contentView.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -615,6 +631,10 @@ public final class StorageClearAdapter extends RecyclerView.Adapter<RecyclerView
                             View storage34 = (storage33 != null) ? (storage33.alreadyClean) : null;
                             if ((storage34 != null)){
                                 storage34.setVisibility(View.GONE);
+                            }
+                            View contentView = (storage33 != null) ? (storage33.content) : null;
+                            if (contentView != null){
+                                contentView.setVisibility(View.VISIBLE);
                             }
                         }
 
