@@ -142,7 +142,7 @@ public class CompassView extends View {
         hourPaint.setStyle(Paint.Style.STROKE);
         hourPaint.setStrokeWidth(3.0F * dialTextPainter.scale);
         // Built only while null, in absolute pixels from the current centre and scale. A later
-        // size change does not rebuild it here.
+        // size change clears it in onSizeChanged, so it is rebuilt here.
         if (dialTextPainter.arcPath == null) {
             dialTextPainter.arcPath = new Path();
             // 每 2.5 度一条短刻度线
@@ -329,5 +329,7 @@ public class CompassView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Forces onDraw to reapply colours and text size for the new size.
         compassState.isAnimating = false;
+        compassState.arcPath = null;
+        compassState.markPath = null;
     }
 }
