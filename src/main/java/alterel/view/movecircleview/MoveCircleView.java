@@ -70,9 +70,8 @@ public class MoveCircleView extends View {
         paint.setAntiAlias(true);//抗锯齿
         setBackgroundColor(Color.TRANSPARENT);//设置背景透明
 
-        paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ContextCompat.getColor(App.appContext,R.color.white));
+        paint.setColor(circleColor);
         paint.setStrokeWidth(20);
     }
 
@@ -100,7 +99,7 @@ public class MoveCircleView extends View {
                     halfWidth * halfWidth));
             if (ralpha > 1) ralpha = 1f;
             if (ralpha < 0) ralpha = 0f;
-            paint.setAlpha((int) (255 * (ralpha - 1)));
+            paint.setAlpha((int) (255 * (1 - ralpha)));
 
             //当粒子速度减慢消失嘅时候让动画快速结束
             if(finishing){
