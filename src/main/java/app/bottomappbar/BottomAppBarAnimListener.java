@@ -56,7 +56,8 @@ public final class BottomAppBarAnimListener extends AnimatorListenerAdapter {
             }
             default:
                 bottomAppBar.getClass();
-                throw null;
+                super.onAnimationStart(animator);
+                return;
         }
     }
 }
