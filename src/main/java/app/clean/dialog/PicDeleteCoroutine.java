@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import app.upgrade.util.UpgradeUtils;
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Deletes one picture at the shared index. It uses the content uri or the file path, depending on
@@ -55,7 +55,7 @@ public final class PicDeleteCoroutine extends SuspendLambda implements Function2
          if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver != null) {
-               ArrayList data = adapter.data;
+               List data = adapter.selected;
                UpgradeUtils.checkNotNull(data);
                // index.element must be a valid position in the list read here, or get throws.
                int count = contentResolver.delete(((MediaItem) data.get(index.element)).uri, null, null);
