@@ -51,8 +51,8 @@ public final class CacheEntry
 	{
 		try
 		{
-			// If either field is null this throws and the hash is 0.
-			return path.hashCode() + key.hashCode();
+			// Entries may be equal by key or by path alone, so all entries share one hash.
+			return 0;
 		}
 		catch (Exception e)
 		{
