@@ -62,20 +62,23 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 						Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
 						Uri uri = Uri.parse("package:" + activity.getPackageName());
 						intent.setData(uri);
-						activity.startActivityForResult(intent, requestCode);
+						if (fragment != null) fragment.startActivityForResult(intent, requestCode);
+						else activity.startActivityForResult(intent, requestCode);
 					}
 					catch (Exception e)
 					{
 						// If opening that settings screen throws, this falls back to the runtime
 						// storage permissions.
 						String[] perm = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-						activity.requestPermissions(perm, requestCode);
+						if (fragment != null) fragment.requestPermissions(perm, requestCode);
+						else activity.requestPermissions(perm, requestCode);
 					}
 				}
 				else if (SDK_INT >= 23)
 				{
 					String[] perm = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-					activity.requestPermissions(perm, requestCode);
+					if (fragment != null) fragment.requestPermissions(perm, requestCode);
+					else activity.requestPermissions(perm, requestCode);
 				}
 		}
 	}
