@@ -97,7 +97,7 @@ public final class GarlaRiaSetting {
   }
 
   public final boolean isSpecialChannel() {
-    return UpgradeUtils.areEqual(appId, "10013") && !TextUtils.isEmpty(null);
+    return UpgradeUtils.areEqual(appId, "10013") && !TextUtils.isEmpty(channel);
   }
 
   public final DeliveryData cacheIfAbsent(String key, DeliveryData value) {
