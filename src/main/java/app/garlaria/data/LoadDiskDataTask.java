@@ -33,6 +33,7 @@ public final class LoadDiskDataTask extends TaskRunnable {
             ConfigLoadListener configLoadListener = this.callback;
             long uptimeMillis = SystemClock.uptimeMillis();
             double memSize = 0.0d;
+            boolean locked = false;
             try {
                 long loadStart = SystemClock.uptimeMillis();
                 // success first serves as the lock flag and is true only when versionCode is 1. It
@@ -42,6 +43,7 @@ public final class LoadDiskDataTask extends TaskRunnable {
                 }
                 if (success) {
                     ((PrefsStore) dataManager.dataStorage).lock2();
+                    locked = true;
                 }
                 memSize = dataManager.loadDataMap();
                 // A missing context reads as "", so serverContext is not left null on this path.
@@ -52,6 +54,7 @@ public final class LoadDiskDataTask extends TaskRunnable {
                 // was taken.
                 if (success) {
                     ((PrefsStore) dataManager.dataStorage).unlockStorage();
+                    locked = false;
                 }
                 long loadCost = SystemClock.uptimeMillis() - loadStart;
                 AdCallbackHandler costLogger = dataManager.setting.logger;
@@ -64,6 +67,9 @@ public final class LoadDiskDataTask extends TaskRunnable {
                 }
                 success = true;
             } catch (Exception e) {
+                if (locked) {
+                    ((PrefsStore) dataManager.dataStorage).unlockStorage();
+                }
                 AdCallbackHandler errorLogger = dataManager.setting.logger;
                 if (errorLogger != null) {
                     errorLogger.logException(UpgradeUtils.concat("GarlaRia_DataManager", dataManager.setting.cacheKey), "loadDataFromDisk exception", e);
