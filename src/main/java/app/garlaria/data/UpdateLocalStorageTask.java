@@ -44,6 +44,7 @@ public final class UpdateLocalStorageTask extends TaskRunnable {
             }
             PrefsStore storage = (PrefsStore) dataManager.dataStorage;
             ((PrefsStore) storage).lock2();
+            try {
             // Deletions run before writes, so a key that appears in both lists ends up holding its
             // updated value.
             Iterator<String> it = this.deletedDataKeys.iterator();
@@ -66,7 +67,9 @@ public final class UpdateLocalStorageTask extends TaskRunnable {
                     emptyContextLogger.logDebug(UpgradeUtils.concat("GarlaRia_DataManager", cacheKey), "updateLocalStorage ignore empty context", strictMode);
                 }
             }
-            ((PrefsStore) storage).unlockStorage();
+            } finally {
+                ((PrefsStore) storage).unlockStorage();
+            }
             AdCallbackHandler endLogger = dataManager.setting.logger;
             if (endLogger != null) {
                 endLogger.logDebug(UpgradeUtils.concat("GarlaRia_DataManager", cacheKey), "updateLocalStorage end", strictMode);
