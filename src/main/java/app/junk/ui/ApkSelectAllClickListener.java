@@ -37,7 +37,8 @@ public final class ApkSelectAllClickListener implements View.OnClickListener {
             holder.checkBox.setImageResource(R.drawable.storage_pic_unselect);
             apkAdapter.notifyDataSetChanged();
         } else {
-            // Items already selected are added again, so selectedItems can hold duplicates.
+            // Items already selected are removed before adding, so selectedItems holds no duplicates.
+            selectedList.removeAll(items);
             selectedList.addAll(items);
             holder.checkBox.setImageResource(R.drawable.storage_pic_select);
             apkAdapter.notifyDataSetChanged();

@@ -101,6 +101,12 @@ public class AppManagerActivityTest {
         entry.key = apk.getPath();
         entry.path = apk.getPath();
         entry.label = "64 B";
+        File otherApk = new File(apk.getParentFile(), "other.apk");
+        otherApk.createNewFile();
+        CacheEntry other = new CacheEntry();
+        other.name = "other";
+        other.key = otherApk.getPath();
+        other.path = otherApk.getPath();
         AppGroup installed = new AppGroup();
         installed.title = "已安装";
         installed.expanded = true;
@@ -108,15 +114,22 @@ public class AppManagerActivityTest {
         notInstalled.title = "未安装";
         notInstalled.expanded = true;
         notInstalled.items.add(entry);
+        notInstalled.items.add(other);
         AppDataStoreHolder.store.setApps(new ArrayList<>(Arrays.asList(installed, notInstalled)));
         EventBus.getDefault().post(new Tag("apk"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(3, fragment.apkAdapter.getItemCount());
+        assertEquals(4, fragment.apkAdapter.getItemCount());
         assertEquals(View.GONE, fragment.emptyView.getVisibility());
         assertEquals("未安装", ((TextView) row(fragment.recyclerView, 1).findViewById(R.id.title)).getText().toString());
         row(fragment.recyclerView, 2).performClick();
         assertTrue(fragment.apkAdapter.selectedItems.contains(entry));
+        // select the whole group, then leave one out again: only the other one stays selected
+        row(fragment.recyclerView, 1).performClick();
+        row(fragment.recyclerView, 2).performClick();
+        assertFalse(fragment.apkAdapter.selectedItems.contains(entry));
+        assertTrue(fragment.apkAdapter.selectedItems.contains(other));
+        row(fragment.recyclerView, 2).performClick();
 
         fragment.apkInstallButton.performClick();
         Intent install = shadowOf(activity).getNextStartedActivity();
@@ -128,6 +141,7 @@ public class AppManagerActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApps.runUntil(() -> notInstalled.items.isEmpty());
         assertFalse(apk.exists());
+        assertFalse(otherApk.exists());
         assertTrue(fragment.apkAdapter.selectedItems.isEmpty());
         assertEquals(2, fragment.apkAdapter.getItemCount());
     }
