@@ -190,7 +190,7 @@ public final class UiActionTask implements Runnable {
                                 File child = (File) iterator.next();
                                 // Hidden entries are left out entirely.
                                 if (!child.isHidden()) {
-                                    String lowerName = child.getPath().toLowerCase();
+                                    String lowerName = child.getName().toLowerCase();
                                     MediaItem item = new MediaItem();
                                     item.title = child.getPath();
                                     item.size = child.length();
@@ -201,7 +201,7 @@ public final class UiActionTask implements Runnable {
                                         item.type = 9;
                                         activity2.selectedItems.add(item);
                                     } else {
-                                        // Each check searches the whole lowercased path, not just
+                                        // Each check searches the whole lowercased name, not just
                                         // the suffix, and the first branch to match wins. For
                                         // example, "scan.pdf.png" becomes type 5, not 1, and
                                         // "x.json" matches ".js".
@@ -357,6 +357,9 @@ public final class UiActionTask implements Runnable {
                 // before use.
                 if (callback.scanner.owner.get() != null && ((JunkScanSession) callback.scanner.owner.get()).activityRef != null) {
                     MireRiaView view1 = (MireRiaView) ((JunkScanSession) callback.scanner.owner.get()).activityRef.get();
+                    if (view1 == null) {
+                        break;
+                    }
                     String path = (String) argument;
                     MireRiaActivity activity4 = (MireRiaActivity) view1;
                     activity4.scanPathText.setText(activity4.getString(R.string.junk_scanning_path_text, path));
