@@ -26,7 +26,8 @@ public final class ResultPublisher implements Runnable {
         switch (kind) {
             case 0:
                 // 缓存和日志都完成了
-                if (scanner.owner.get() != null && ((JunkScanSession) scanner.owner.get()).activityRef != null) {
+                if (scanner.owner.get() != null && ((JunkScanSession) scanner.owner.get()).activityRef != null
+                        && ((JunkScanSession) scanner.owner.get()).activityRef.get() != null) {
                     ((MireRiaActivity) ((MireRiaView) ((JunkScanSession) scanner.owner.get()).activityRef.get())).scanPathText.setVisibility(View.GONE);
                     MireRiaView activity = (MireRiaView) ((JunkScanSession) scanner.owner.get()).activityRef.get();
                     ArrayList results = ((JunkScanSession) scanner.owner.get()).results;
@@ -48,7 +49,8 @@ public final class ResultPublisher implements Runnable {
                 }
                 break;
             default:
-                if (scanner.owner.get() != null && ((JunkScanSession) scanner.owner.get()).activityRef != null) {
+                if (scanner.owner.get() != null && ((JunkScanSession) scanner.owner.get()).activityRef != null
+                        && ((JunkScanSession) scanner.owner.get()).activityRef.get() != null) {
                     ((MireRiaActivity) ((MireRiaView) ((JunkScanSession) scanner.owner.get()).activityRef.get())).scanPathText.setVisibility(View.GONE);
                 }
 
