@@ -93,7 +93,10 @@ public final class TaskRunner implements Runnable {
                     (new Handler(Looper.getMainLooper())).post(new ResultPostTask(this, i, entries, 0));
                 }
 
-                ((MireRiaActivity) ((MireRiaView) ((JunkScanSession) target).activityRef.get())).scanAnimation.setRepeatCount(0);
+                Object activity = ((JunkScanSession) target).activityRef.get();
+                if (activity != null) {
+                    ((MireRiaActivity) ((MireRiaView) activity)).scanAnimation.setRepeatCount(0);
+                }
                 break;
             // Cases 1 to 9 each start a load and then report the call; argument order differs,
             // e.g. case 1 takes the slot in data and the Context in context, while cases 2 to 5
