@@ -23,4 +23,9 @@ public final class NamedEntry {
             return super.equals(other);
         }
     }
+
+    @Override
+    public final int hashCode() {
+        return this.key == null ? 0 : this.key.hashCode();
+    }
 }
