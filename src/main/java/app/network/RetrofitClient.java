@@ -74,7 +74,7 @@ public final class RetrofitClient {
             }
             Log.e("NetworkError", th.getMessage());
             if (networkException != null) {
-                Log.e("NetworkError", networkException.detail);
+                Log.e("NetworkError", String.valueOf(networkException.detail));
             }
         }
 
