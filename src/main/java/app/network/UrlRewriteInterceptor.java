@@ -26,7 +26,8 @@ public final class UrlRewriteInterceptor implements Interceptor {
         builder.removeHeader("urlname");
         String str = list.get(0);
 
-        HttpUrl httpUrl = HttpUrl.parse((String) this.hostMap.get(str));
+        String mappedUrl = (String) this.hostMap.get(str);
+        HttpUrl httpUrl = mappedUrl == null ? null : HttpUrl.parse(mappedUrl);
         if (httpUrl == null || "".equals(httpUrl)) {
             // When the mapped value does not parse, the original URL stays, so only the header
             // removal takes effect.
