@@ -48,10 +48,10 @@ public final class Particle {
             this.positionX = (int) (nextY / Math.tan((((double) nextInt) * 3.141592653589793d) / 180.0d));
         } else if (((double) nextInt) > 135.0d && ((double) nextInt) <= 225.0d) {
             this.positionX = -screenWidth / 2 - this.radius - this.random.nextInt(50);
-            this.positionY = (int) Math.tan((((double) nextInt) * 3.141592653589793d) / 180.0d) * this.positionX;
+            this.positionY = (int) (Math.tan((((double) nextInt) * 3.141592653589793d) / 180.0d) * this.positionX);
         } else if (((double) nextInt) <= 225.0d || ((double) nextInt) > 315.0d) {
             this.positionX = screenWidth / 2 + this.radius + this.random.nextInt(50);
-            this.positionY = (int) Math.tan((((double) nextInt) * 3.141592653589793d) / 180.0d) * this.positionX;
+            this.positionY = (int) (Math.tan((((double) nextInt) * 3.141592653589793d) / 180.0d) * this.positionX);
         } else {
             float nextY = -screenWidth / 2 - this.radius - this.random.nextInt(50);
             this.positionY = nextY;
