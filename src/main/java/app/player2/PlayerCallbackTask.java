@@ -33,7 +33,7 @@ public final class PlayerCallbackTask implements Runnable {
             default:
                 target = this.player;
                 WeakReference viewRef = target.primaryViewRef;
-                if (viewRef != null) {
+                if (viewRef != null && target.getPrimaryView() != null) {
                     target.getPrimaryView().onVideoSize(-192, -192);
                 }
         }
