@@ -330,6 +330,7 @@ public final class AndroidDataScanner {
                 }
                 // Recursion happens before the cache test, so dirSize is the full size of the
                 // subtree.
+                long cachedBefore = parent.position;
                 long dirSize = scanDocumentTree(item.uri, parent);
                 item.size = dirSize;
                 totalSize += dirSize;
@@ -344,8 +345,10 @@ public final class AndroidDataScanner {
                         || name.toLowerCase().contains("tbslog")
                         || name.toLowerCase().contains("mipushlog");
                 if (!isCache) continue;
-                ScanHolder.state.dataCacheSize += dirSize;
-                parent.position += dirSize;
+                // cache folders nested inside this one were already counted during the recursion
+                long alreadyCounted = parent.position - cachedBefore;
+                ScanHolder.state.dataCacheSize += dirSize - alreadyCounted;
+                parent.position += dirSize - alreadyCounted;
                 parent.tags.add(item);
             } else {
                 if (primaryListener != null) {
@@ -525,11 +528,17 @@ public final class AndroidDataScanner {
         }
         File androidFile = new File("/storage/emulated/0/Android");
         if (androidFile.exists()) {
-            fileList.addAll(Arrays.asList(androidFile.listFiles(new NameFilter(1, this))));
+            File[] androidFiles = androidFile.listFiles(new NameFilter(1, this));
+            if (androidFiles != null) {
+                fileList.addAll(Arrays.asList(androidFiles));
+            }
         }
         File tencentFile = new File("/storage/emulated/0/tencent");
         if (tencentFile.exists()) {
-            fileList.addAll(Arrays.asList(tencentFile.listFiles(new NameFilter(2, this))));
+            File[] tencentFiles = tencentFile.listFiles(new NameFilter(2, this));
+            if (tencentFiles != null) {
+                fileList.addAll(Arrays.asList(tencentFiles));
+            }
         }
         int total = fileList.size();
         int numThreads = UpgradeUtils.getCpuCoreCount() * 2;
@@ -559,6 +568,7 @@ public final class AndroidDataScanner {
             ScanHolder.state.tempFiles.clear();
             ScanHolder.state.largeFiles.clear();
             ScanHolder.state.documentFiles.clear();
+            ScanHolder.state.type10Files.clear();
             ScanHolder.state.dataCacheGroups.clear();
             ScanHolder.state.matchedGroups.clear();
             ScanHolder.state.matchedFiles.clear();
