@@ -88,7 +88,8 @@ public final class ScanTask implements Runnable {
                         ScanManager.getInstance().scanFiles(file.getPath(), true, new EntryForwarder(4));
                     }
                     // Sort the plain files in the storage root into categories by extension.
-                    for (File entry : Arrays.asList(Environment.getExternalStorageDirectory().listFiles(new VisibleFileFilter(0, this.owner)))) {
+                    File[] rootFiles = Environment.getExternalStorageDirectory().listFiles(new VisibleFileFilter(0, this.owner));
+                    for (File entry : Arrays.asList(rootFiles == null ? new File[0] : rootFiles)) {
                         // The filter keeps only non-directories, so subfolders of the storage root
                         // are not entered.
                         String path = entry.getPath();
@@ -175,14 +176,21 @@ public final class ScanTask implements Runnable {
                     // Sorting and listeners run only when the app-data scan is also done, so
                     // whichever scan finishes last triggers them. The reported time is measured
                     // from owner.lastStartTime.
-                    state.storageScanning = false;
-                    if (!state.storageScanning && !state.dataScanning) {
+                    boolean allDone;
+                    synchronized (state) {
+                        if (!state.storageScanning) {
+                            return;
+                        }
+                        state.storageScanning = false;
+                        allDone = !state.dataScanning;
+                    }
+                    if (allDone) {
                         AndroidDataScanner.sortCategories(this.owner);
                     }
-                    if (AndroidDataScanner.primaryListener != null && !state.storageScanning && !state.dataScanning) {
+                    if (AndroidDataScanner.primaryListener != null && allDone) {
                         AndroidDataScanner.primaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                     }
-                    if (AndroidDataScanner.secondaryListener != null && !state.storageScanning && !state.dataScanning) {
+                    if (AndroidDataScanner.secondaryListener != null && allDone) {
                         AndroidDataScanner.secondaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                         return;
                     }
@@ -209,17 +217,20 @@ public final class ScanTask implements Runnable {
                 }
                 // Mode 1 and the folder mode share taskCounter and scanningAppData, so they count
                 // toward the same total.
-                this.owner.taskCounter.getAndIncrement();
-                if (this.owner.taskCounter.get() == this.total) {
+                if (this.owner.taskCounter.incrementAndGet() == this.total) {
                     CleanState appState = ScanHolder.state;
-                    appState.dataScanning = false;
-                    if (!appState.storageScanning && !appState.dataScanning) {
+                    boolean allDone;
+                    synchronized (appState) {
+                        appState.dataScanning = false;
+                        allDone = !appState.storageScanning;
+                    }
+                    if (allDone) {
                         AndroidDataScanner.sortCategories(this.owner);
                     }
-                    if (AndroidDataScanner.primaryListener != null && !appState.storageScanning && !appState.dataScanning) {
+                    if (AndroidDataScanner.primaryListener != null && allDone) {
                         AndroidDataScanner.primaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                     }
-                    if (AndroidDataScanner.secondaryListener != null && !appState.storageScanning && !appState.dataScanning) {
+                    if (AndroidDataScanner.secondaryListener != null && allDone) {
                         AndroidDataScanner.secondaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                         return;
                     }
@@ -237,17 +248,20 @@ public final class ScanTask implements Runnable {
                         ScanManager.getInstance().scanFiles(((File) this.files.get(k)).getPath(), true, new AdCallbackHandler(0, this));
                     }
                 }
-                this.owner.taskCounter.getAndIncrement();
-                if (this.owner.taskCounter.get() == this.total) {
+                if (this.owner.taskCounter.incrementAndGet() == this.total) {
                     CleanState folderState = ScanHolder.state;
-                    folderState.dataScanning = false;
-                    if (!folderState.storageScanning && !folderState.dataScanning) {
+                    boolean allDone;
+                    synchronized (folderState) {
+                        folderState.dataScanning = false;
+                        allDone = !folderState.storageScanning;
+                    }
+                    if (allDone) {
                         AndroidDataScanner.sortCategories(this.owner);
                     }
-                    if (AndroidDataScanner.primaryListener != null && !folderState.storageScanning && !folderState.dataScanning) {
+                    if (AndroidDataScanner.primaryListener != null && allDone) {
                         AndroidDataScanner.primaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                     }
-                    if (AndroidDataScanner.secondaryListener != null && !folderState.storageScanning && !folderState.dataScanning) {
+                    if (AndroidDataScanner.secondaryListener != null && allDone) {
                         AndroidDataScanner.secondaryListener.onProgress(System.currentTimeMillis() - this.owner.lastStartTime);
                         return;
                     }
