@@ -35,12 +35,12 @@ public final class FileUtils {
             if (group == null) continue;
             CacheEntry entry = new CacheEntry();
             entry.label = child.getName();
-            entry.modified = child.length();
-            entry.name = ByteSize.formatSize(entry.modified);
+            entry.size = child.length();
+            entry.name = ByteSize.formatSize(entry.size);
             entry.path = child.getPath();
             entry.key = child.getPath();
             group.items.add(entry);
-            group.size += entry.modified;
+            group.size += entry.size;
         }
         return true;
     }

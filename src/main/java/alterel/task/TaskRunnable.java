@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
                         entry.key = file.getPath();
                         entry.path = file.getPath();
                         entry.label = ByteSize.formatSize(file.length());
-                        entry.modified = file.length();
+                        entry.size = file.length();
                         list.add(entry);
                     }
                 }

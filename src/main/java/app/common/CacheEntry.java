@@ -12,8 +12,8 @@ public final class CacheEntry
 
 	// 图标
 	public Drawable icon;
-	// 最后修改时间
-	public long modified = 0;
+	// 大小（字节）
+	public long size = 0;
 
 	// 路径和键
 	public String path;

@@ -32,7 +32,7 @@ public final class LoadTask extends IPackageStatsObserver.Stub
 	@Override
 	public final void onGetStatsCompleted(PackageStats stats, boolean succeeded)
 	{
-		entry.modified = stats.cacheSize;
+		entry.size = stats.cacheSize;
 		entry.name = ByteSize.formatSize(stats.cacheSize);
 		if (stats.cacheSize > 0)
 			items.add(entry);

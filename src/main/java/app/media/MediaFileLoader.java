@@ -51,7 +51,7 @@ public final class MediaFileLoader extends SuspendLambda implements Function2<Ob
                 entry.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 entry.key = entry.path;
                 entry.name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                entry.modified = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                entry.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                 entry.label = ByteSize.formatSize(cursor.getDouble(cursor.getColumnIndexOrThrow("_size")));
                 list.add(entry);
             } catch (Exception e) {

@@ -50,7 +50,7 @@ public final class MediaFileQueryLoader extends SuspendLambda implements Functio
                 entry.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 entry.key = entry.path;
                 entry.name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                entry.modified = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                entry.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                 entry.label = ByteSize.formatSize(cursor.getDouble(cursor.getColumnIndexOrThrow("_size")));
                 list.add(entry);
             } catch (Exception e) {

@@ -155,11 +155,11 @@ public final class CacheScanner implements Runnable {
                                     if (stats.getCacheBytes() > 16384L) {
                                         String label = info.applicationInfo.loadLabel(packageManager).toString();
                                         entry.icon = info.applicationInfo.loadIcon(packageManager);
-                                        entry.modified = stats.getCacheBytes();
+                                        entry.size = stats.getCacheBytes();
                                         entry.name = ByteSize.formatSize(stats.getCacheBytes());
                                         entry.key = info.packageName;
                                         entry.label = label;
-                                        if (entry.modified != 0L) {
+                                        if (entry.size != 0L) {
                                             results.add(entry);
                                         }
                                     }
@@ -175,7 +175,7 @@ public final class CacheScanner implements Runnable {
                 // every path still ends in onScanFinished.
                 if (results != null && !Thread.currentThread().isInterrupted() && owner.get() != null) {
                     for (int i = 0; i < results.size(); ++i) {
-                        group.size = group.size + ((CacheEntry) results.get(i)).modified;
+                        group.size = group.size + ((CacheEntry) results.get(i)).size;
                     }
                     group.items = results;
                     // kind 4 matches the resultsByType key used below.

@@ -126,9 +126,9 @@ public final class ScanChunkCoroutine extends SuspendLambda implements Function2
                                         CacheEntry entry = new CacheEntry();
                                         entry.name = file.getName();
                                         entry.key = file.getAbsolutePath();
-                                        // modified holds the byte length, the same value the label
+                                        // size holds the byte length, the same value the label
                                         // formats.
-                                        entry.modified = file.length();
+                                        entry.size = file.length();
                                         entry.icon = ContextCompat.getDrawable(App.appContext, R.drawable.ic_folder);
                                         entry.label = ByteSize.formatSize(file.length());
                                         emptyFolderList.add(entry);
@@ -139,7 +139,7 @@ public final class ScanChunkCoroutine extends SuspendLambda implements Function2
                                     // classified APK.
                                     CacheEntry apkInfoFromPath = UpgradeUtils.getApkInfoFromPath(file.getPath());
                                     if (apkInfoFromPath != null) {
-                                        apkInfoFromPath.modified = file.length();
+                                        apkInfoFromPath.size = file.length();
                                         apkInfoFromPath.label = ByteSize.formatSize(file.length());
                                         apkInfoFromPath.icon = ContextCompat.getDrawable(App.appContext, R.drawable.ic_folder);
                                         apkList.add(apkInfoFromPath);
@@ -150,7 +150,7 @@ public final class ScanChunkCoroutine extends SuspendLambda implements Function2
                                         CacheEntry entry = new CacheEntry();
                                         entry.name = file.getName();
                                         entry.key = file.getAbsolutePath();
-                                        entry.modified = file.length();
+                                        entry.size = file.length();
                                         entry.icon = ContextCompat.getDrawable(App.appContext, R.drawable.ic_folder);
                                         entry.label = ByteSize.formatSize(file.length());
                                         bigFileList.add(entry);

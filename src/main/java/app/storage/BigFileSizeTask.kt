@@ -18,7 +18,7 @@ internal suspend fun computeBigFileSize(
     val result = Ref.ObjectRef<String>()
     var totalSize = 0L
     // An empty list leaves the total at 0 before formatting.
-    CleanDataStore.state.getItems(StorageType.BIGFILE).forEach { totalSize += it.modified }
+    CleanDataStore.state.getItems(StorageType.BIGFILE).forEach { totalSize += it.size }
     result.element = ByteSize.formatSize(totalSize.toDouble())
     // The total is computed on the caller's dispatcher; only the display step runs on Main.
     withContext(Dispatchers.Main) {

@@ -93,7 +93,7 @@ public class MediaLoadersTest {
         CacheEntry entry = note.getPath().equals(items.get(0).key) ? items.get(0) : items.get(1);
         assertEquals(note.getPath(), entry.key);
         assertEquals("note.txt", entry.name);
-        assertEquals(2048, entry.modified);
+        assertEquals(2048, entry.size);
         assertEquals(ByteSize.formatSize(2048.0), entry.label);
     }
 

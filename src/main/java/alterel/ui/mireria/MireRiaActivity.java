@@ -280,7 +280,7 @@ public class MireRiaActivity extends BaseActivity implements
 
 
     /**
-     * Adds up the modified field of every selected entry in every group and shows the total on the
+     * Adds up the size field of every selected entry in every group and shows the total on the
      * delete button; for example, entries of 1024 and 2048 give 3072, passed to
      * ByteSize.formatSize.
      */
@@ -290,7 +290,7 @@ public class MireRiaActivity extends BaseActivity implements
         for (int index = 0; index < selectedItems.size(); index++) {
             Set<CacheEntry> items = (Set<CacheEntry>) selectedItems.valueAt(index);
             for (CacheEntry e : items) {
-                selectedSize += e.modified;
+                selectedSize += e.size;
             }
         }
         // With nothing selected and finishIfEmpty set, the screen moves to the result page, but

@@ -48,7 +48,7 @@ public final class StorageCommonAdapter extends RecyclerView.Adapter<RecyclerVie
         Iterator iterator = list.iterator();
         long totalSize = 0L;
         while (iterator.hasNext()) {
-            totalSize += ((CacheEntry) iterator.next()).modified;
+            totalSize += ((CacheEntry) iterator.next()).size;
         }
         return ByteSize.formatSize(totalSize);
     }

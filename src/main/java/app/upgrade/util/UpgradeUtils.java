@@ -519,7 +519,7 @@ public class UpgradeUtils {
         entry.key = path;
         entry.name = file.getName();
         entry.path = "";
-        entry.modified = file.length();
+        entry.size = file.length();
         entry.label = android.text.format.Formatter.formatFileSize(appContext, file.length());
         PackageInfo info = archiveInfo(path);
         if (info != null && info.applicationInfo != null) {

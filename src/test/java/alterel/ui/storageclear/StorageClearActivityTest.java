@@ -92,7 +92,7 @@ public class StorageClearActivityTest {
         CacheEntry entry = new CacheEntry();
         entry.key = big.getPath();
         entry.name = big.getName();
-        entry.modified = big.length();
+        entry.size = big.length();
         ArrayList<CacheEntry> bigFiles = new ArrayList<>();
         bigFiles.add(entry);
         CleanDataStore.state.entries.put(StorageType.BIGFILE, bigFiles);

@@ -34,7 +34,7 @@ public class StorageCommonActivityTest {
         CacheEntry entry = new CacheEntry();
         entry.key = file.getPath();
         entry.name = file.getName();
-        entry.modified = file.length();
+        entry.size = file.length();
         return entry;
     }
 
