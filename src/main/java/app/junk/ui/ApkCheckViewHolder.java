@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsalor.alteRel.R;
 
 /**
- * Group header row. The title id comes from the SDK's R class, and the check id from the app's R
- * class.
+ * Group header row.
  */
 public final class ApkCheckViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
@@ -19,6 +18,6 @@ public final class ApkCheckViewHolder extends RecyclerView.ViewHolder {
     public ApkCheckViewHolder(View view) {
         super(view);
         this.title = (TextView) view.findViewById(R.id.title);
-        this.checkBox = (ImageView) view.findViewById(com.welsalor.alteRel.R.id.check);
+        this.checkBox = (ImageView) view.findViewById(R.id.check);
     }
 }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsalor.alteRel.R;
 
 /**
- * Row views for an APK entry. The icon, title and content ids come from the SDK's R class, and the
- * select and size ids from the app's R class, so the layout must define both.
+ * Row views for an APK entry.
  */
 public final class ApkDetailViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
@@ -22,9 +21,9 @@ public final class ApkDetailViewHolder extends RecyclerView.ViewHolder {
     public ApkDetailViewHolder(View view) {
         super(view);
         this.icon = (ImageView) view.findViewById(R.id.icon);
-        this.selectBox = (ImageView) view.findViewById(com.welsalor.alteRel.R.id.select);
+        this.selectBox = (ImageView) view.findViewById(R.id.select);
         this.title = (TextView) view.findViewById(R.id.title);
         this.content = (TextView) view.findViewById(R.id.content);
-        this.size = (TextView) view.findViewById(com.welsalor.alteRel.R.id.size);
+        this.size = (TextView) view.findViewById(R.id.size);
     }
 }
