@@ -84,7 +84,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
         }
         KeyValueStorage keyValue = (KeyValueStorage) this.target;
         if (keyValue != null) {
-            ((PrefsStore) keyValue).remove2(str);
+            ((PrefsStore) keyValue).remove(str);
         }
     }
 
@@ -94,7 +94,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
      * the lookup.
      */
     @Override
-    public final Object getValue2(Object obj, String str) {
+    public final Object getValue(Object obj, String str) {
         String json;
         if (str == null) {
             return null;
@@ -119,7 +119,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
             if (defaultText == null) {
                 defaultText = "";
             }
-            return ((PrefsStore) keyValue).getString2(str, defaultText);
+            return ((PrefsStore) keyValue).getString(str, defaultText);
         }
         if (UpgradeUtils.areEqual("Integer", simpleName)) {
             if (keyValue == null) {
@@ -132,7 +132,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
             if (defaultText == null) {
                 defaultText = "";
             }
-            String storedValue = ((PrefsStore) keyValue).getString2(str, defaultText);
+            String storedValue = ((PrefsStore) keyValue).getString(str, defaultText);
             if (storedValue != null) {
                 return StringsKt.toIntOrNull(storedValue);
             }
@@ -149,7 +149,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
             if (defaultText == null) {
                 defaultText = "";
             }
-            String storedValue = ((PrefsStore) keyValue).getString2(str, defaultText);
+            String storedValue = ((PrefsStore) keyValue).getString(str, defaultText);
             if (storedValue != null) {
                 return Boolean.valueOf(Boolean.parseBoolean(storedValue));
             }
@@ -166,7 +166,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
             if (defaultText == null) {
                 defaultText = "";
             }
-            String storedValue = ((PrefsStore) keyValue).getString2(str, defaultText);
+            String storedValue = ((PrefsStore) keyValue).getString(str, defaultText);
             if (storedValue != null) {
                 // Only strings that read as a float give a value. Anything else, including "",
                 // gives null rather than the default.
@@ -185,7 +185,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
             if (defaultText == null) {
                 defaultText = "";
             }
-            String storedValue = ((PrefsStore) keyValue).getString2(str, defaultText);
+            String storedValue = ((PrefsStore) keyValue).getString(str, defaultText);
             if (storedValue != null) {
                 return StringsKt.toLongOrNull(storedValue);
             }
@@ -193,7 +193,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
         }
         // Types without a scalar branch are read back as Gson JSON. With no storage or a null
         // stored string, the input becomes "", which Gson turns into null.
-        if (keyValue == null || (json = ((PrefsStore) keyValue).getString2(str, "")) == null) {
+        if (keyValue == null || (json = ((PrefsStore) keyValue).getString(str, "")) == null) {
             json = "";
         }
         try {
@@ -239,35 +239,35 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString2(str, obj.toString());
+            ((PrefsStore) keyValue).putString(str, obj.toString());
             return;
         }
         if (UpgradeUtils.areEqual("Integer", simpleName)) {
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString2(str, obj.toString());
+            ((PrefsStore) keyValue).putString(str, obj.toString());
             return;
         }
         if (UpgradeUtils.areEqual("Boolean", simpleName)) {
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString2(str, obj.toString());
+            ((PrefsStore) keyValue).putString(str, obj.toString());
             return;
         }
         if (UpgradeUtils.areEqual("Float", simpleName)) {
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString2(str, obj.toString());
+            ((PrefsStore) keyValue).putString(str, obj.toString());
             return;
         }
         if (UpgradeUtils.areEqual("Long", simpleName)) {
             if (keyValue == null) {
                 return;
             }
-            ((PrefsStore) keyValue).putString2(str, obj.toString());
+            ((PrefsStore) keyValue).putString(str, obj.toString());
             return;
         }
         // This check runs before the storage null check, so a non-Serializable value throws even
@@ -280,7 +280,7 @@ public final class AdCallbackAdapter implements KeyValueStore, CallbackListener,
         if (keyValue == null) {
             return;
         }
-        ((PrefsStore) keyValue).putString2(str, json);
+        ((PrefsStore) keyValue).putString(str, json);
     }
 
     /**

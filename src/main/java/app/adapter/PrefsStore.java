@@ -238,7 +238,7 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, Downsample
     }
 
     @Override
-    public final Object getValue2(Object var, String key) {
+    public final Object getValue(Object var, String key) {
         if (var == null) {
             throw new IllegalArgumentException("\u9ed8\u8ba4\u503c\u4e0d\u80fd\u4e3anull!");
         }
@@ -510,7 +510,7 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, Downsample
         return getMmkv().allKeys();
     }
 
-    public final synchronized void lock2() {
+    public final synchronized void lockStorage() {
         getMmkv().lock();
     }
 
@@ -518,27 +518,27 @@ public final class PrefsStore implements KeyValueStore, LoadCallback, Downsample
         getMmkv().unlock();
     }
 
-    public final synchronized void remove2(String key) {
+    public final synchronized void remove(String key) {
         UpgradeUtils.checkNotNull(key, "key");
         getMmkv().remove(key);
     }
 
-    public final synchronized void putString2(String key, String str) {
+    public final synchronized void putString(String key, String str) {
         UpgradeUtils.checkNotNull(key, "key");
         getMmkv().encode(key, str);
     }
 
-    public final synchronized String getString2(String key, String str) {
+    public final synchronized String getString(String key, String str) {
         UpgradeUtils.checkNotNull(key, "key");
         return getMmkv().decodeString(key, str);
     }
 
-    public final synchronized long getLong2(String key) {
+    public final synchronized long getLong(String key) {
         UpgradeUtils.checkNotNull(key, "key");
         return getMmkv().decodeLong(key);
     }
 
-    public final synchronized void putLong2(String key, long j) {
+    public final synchronized void putLong(String key, long j) {
         UpgradeUtils.checkNotNull(key, "key");
         getMmkv().encode(key, j);
     }

@@ -116,7 +116,7 @@ public final class PersistentValue implements ObjectConstructor<Object> {
         try {
             // If the stored value does not match the default's type, fourth stays null and get
             // falls back to the default.
-            fourth = (Serializable) store.getValue2(defaultValue, key);
+            fourth = (Serializable) store.getValue(defaultValue, key);
         } catch (ClassCastException e) {
             UpgradeUtils.logError("PersistenceObject", "classType = ".concat(defaultValue.getClass().getName()),
                     null);

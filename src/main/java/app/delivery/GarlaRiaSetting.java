@@ -136,7 +136,7 @@ public final class GarlaRiaSetting {
     String value = "";
     KeyValueStorage storage = this.storage;
     // Both a missing storage and a null stored value count as empty.
-    if (storage == null || (value = ((PrefsStore) storage).getString2("GarlariaUuid", "")) == null) {
+    if (storage == null || (value = ((PrefsStore) storage).getString("GarlariaUuid", "")) == null) {
       value = "";
     }
     String id = value;
@@ -154,7 +154,7 @@ public final class GarlaRiaSetting {
       if (!TextUtils.isEmpty(id)) {
         KeyValueStorage currentStorage = this.storage;
         if (currentStorage != null) {
-          ((PrefsStore) currentStorage).putString2("GarlariaUuid", id);
+          ((PrefsStore) currentStorage).putString("GarlariaUuid", id);
         }
       }
       AdCallbackHandler log = this.logger;
@@ -173,7 +173,7 @@ public final class GarlaRiaSetting {
       UpgradeUtils.checkNotNullWithMessage(id, "UUID.randomUUID().toString()");
       KeyValueStorage currentStorage = this.storage;
       if (currentStorage != null) {
-        ((PrefsStore) currentStorage).putString2("GarlariaUuid", id);
+        ((PrefsStore) currentStorage).putString("GarlariaUuid", id);
       }
     }
     uuid = id;

@@ -42,15 +42,15 @@ public final class LoadDiskDataTask extends TaskRunnable {
                     success = true;
                 }
                 if (success) {
-                    ((PrefsStore) dataManager.dataStorage).lock2();
+                    ((PrefsStore) dataManager.dataStorage).lockStorage();
                     locked = true;
                 }
                 memSize = dataManager.loadDataMap();
                 // A missing context reads as "", so serverContext is not left null on this path.
-                String string = ((PrefsStore) dataManager.dataStorage).getString2("mmkv_special_key_for_garlaria_server_context", "");
+                String string = ((PrefsStore) dataManager.dataStorage).getString("mmkv_special_key_for_garlaria_server_context", "");
                 UpgradeUtils.checkNotNullWithMessage(string, "dataStorage.getString(CO\u2026O_KEY_SERVER_CONTEXT, \"\")");
                 dataManager.serverContext = string;
-                // This check uses the same flag as the lock, so unlockStorage runs only when lock2
+                // This check uses the same flag as the lock, so unlockStorage runs only when lockStorage
                 // was taken.
                 if (success) {
                     ((PrefsStore) dataManager.dataStorage).unlockStorage();

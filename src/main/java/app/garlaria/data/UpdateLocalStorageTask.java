@@ -13,7 +13,7 @@ import task.TaskRunnable;
 
 /**
  * Persists a server delta: it removes deleted keys, writes updated values, then stores the
- * context. All of these writes sit between lock2 and unlockStorage.
+ * context. All of these writes sit between lockStorage and unlockStorage.
  */
 public final class UpdateLocalStorageTask extends TaskRunnable {
     public final String serverContext;
@@ -43,24 +43,24 @@ public final class UpdateLocalStorageTask extends TaskRunnable {
                 adCallbackHandler.logDebug(UpgradeUtils.concat("GarlaRia_DataManager", cacheKey), "updateLocalStorage start", strictMode);
             }
             PrefsStore storage = (PrefsStore) dataManager.dataStorage;
-            ((PrefsStore) storage).lock2();
+            ((PrefsStore) storage).lockStorage();
             try {
             // Deletions run before writes, so a key that appears in both lists ends up holding its
             // updated value.
             Iterator<String> it = this.deletedDataKeys.iterator();
             while (it.hasNext()) {
-                ((PrefsStore) storage).remove2(it.next());
+                ((PrefsStore) storage).remove(it.next());
             }
             Iterator<DeliveryData> it2 = this.updatedData.iterator();
             while (it2.hasNext()) {
                 DeliveryData next = it2.next();
-                ((PrefsStore) storage).putString2(next.key, next.value);
+                ((PrefsStore) storage).putString(next.key, next.value);
             }
             String context = this.serverContext;
             // A null or empty context is not written, which leaves the previously stored context
             // in place.
             if (!TextUtils.isEmpty(context)) {
-                ((PrefsStore) storage).putString2("mmkv_special_key_for_garlaria_server_context", context);
+                ((PrefsStore) storage).putString("mmkv_special_key_for_garlaria_server_context", context);
             } else {
                 AdCallbackHandler emptyContextLogger = dataManager.setting.logger;
                 if (emptyContextLogger != null) {
