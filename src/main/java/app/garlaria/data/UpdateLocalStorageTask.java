@@ -43,24 +43,24 @@ public final class UpdateLocalStorageTask extends TaskRunnable {
                 adCallbackHandler.logDebug(UpgradeUtils.concat("GarlaRia_DataManager", cacheKey), "updateLocalStorage start", strictMode);
             }
             PrefsStore storage = (PrefsStore) dataManager.dataStorage;
-            ((PrefsStore) storage).lockStorage();
+            storage.lockStorage();
             try {
             // Deletions run before writes, so a key that appears in both lists ends up holding its
             // updated value.
             Iterator<String> it = this.deletedDataKeys.iterator();
             while (it.hasNext()) {
-                ((PrefsStore) storage).remove(it.next());
+                storage.remove(it.next());
             }
             Iterator<DeliveryData> it2 = this.updatedData.iterator();
             while (it2.hasNext()) {
                 DeliveryData next = it2.next();
-                ((PrefsStore) storage).putString(next.key, next.value);
+                storage.putString(next.key, next.value);
             }
             String context = this.serverContext;
             // A null or empty context is not written, which leaves the previously stored context
             // in place.
             if (!TextUtils.isEmpty(context)) {
-                ((PrefsStore) storage).putString("mmkv_special_key_for_garlaria_server_context", context);
+                storage.putString("mmkv_special_key_for_garlaria_server_context", context);
             } else {
                 AdCallbackHandler emptyContextLogger = dataManager.setting.logger;
                 if (emptyContextLogger != null) {
@@ -68,7 +68,7 @@ public final class UpdateLocalStorageTask extends TaskRunnable {
                 }
             }
             } finally {
-                ((PrefsStore) storage).unlockStorage();
+                storage.unlockStorage();
             }
             AdCallbackHandler endLogger = dataManager.setting.logger;
             if (endLogger != null) {
