@@ -118,7 +118,7 @@ public final class LineReader implements Closeable {
         if (charset == null) {
             throw new NullPointerException();
         }
-        if (!charset.equals(Util2.US_ASCII)) {
+        if (!charset.equals(Util.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         stream = in;

@@ -40,7 +40,7 @@ import app.upgrade2.NoDisturbHelper;
 import app.upgrade2.RequestDispatcher;
 import app.upgrade2.UpdateCallback;
 import app.upgrade2.UpdateCheckProcessor;
-import app.upgrade2.UpgradeConfig2;
+import app.upgrade2.UpgradeConfig;
 import app.upgrade2.UpgradeConfigImpl;
 import db.CleanDatabase;
 
@@ -436,9 +436,9 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
             // if it is absent.
             if (checkRequest.grayEnabled) {
                 UpgradeUtils.logDebug("UpdateCheckProcessor", "getInternalCachedstrategy ", null);
-                UpgradeConfig2 config2 = UpgradeConfig2.getInstance();
+                UpgradeConfig config2 = UpgradeConfig.getInstance();
                 config2.getClass();
-                String str = "gray_pkg_" + UpgradeConfig2.getInstance().pkgName;
+                String str = "gray_pkg_" + UpgradeConfig.getInstance().pkgName;
                 DeliveryManager manager = updateCheckProcessor.deliveryManager;
                 manager.getClass();
                 UpgradeUtils.checkNotNullParameter(str, "key");
@@ -460,9 +460,9 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
             }
             if (!requestFromServer) {
                 UpgradeUtils.logError("UpdateCheckProcessor", "doRequest use cached strategy", null);
-                UpgradeConfig2 config22 = UpgradeConfig2.getInstance();
+                UpgradeConfig config22 = UpgradeConfig.getInstance();
                 config22.getClass();
-                String str2 = "gray_pkg_" + UpgradeConfig2.getInstance().pkgName;
+                String str2 = "gray_pkg_" + UpgradeConfig.getInstance().pkgName;
                 DeliveryManager manager2 = updateCheckProcessor.deliveryManager;
                 manager2.getClass();
                 UpgradeUtils.checkNotNullParameter(str2, "key");
@@ -475,7 +475,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
                 return;
             }
         }
-        UpgradeConfig2.getInstance().getClass();
+        UpgradeConfig.getInstance().getClass();
         UpgradeUtils.logDebug("UpdateCheckProcessor", "requestFromServerByGarlaRia", null);
         // Request params are copied into the shared setting properties under its lock, and this
         // happens before the fetch below.
@@ -490,7 +490,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
                 setting.extras.put(key, value);
             }
         }
-        boolean inNoDisturbPeriod = NoDisturbHelper.isInNoDisturbPeriod(UpgradeConfig2.getInstance().getConfig());
+        boolean inNoDisturbPeriod = NoDisturbHelper.isInNoDisturbPeriod(UpgradeConfig.getInstance().getConfig());
         // A check in the no-disturb period is skipped unless ignoreNoDisturb is set. An ignored
         // period still fetches but keeps the stored start time.
         if (!checkRequest.ignoreNoDisturb && inNoDisturbPeriod) {
@@ -506,7 +506,7 @@ public final class AdCallbackHandler implements JniListener, NetworkCallback, Pl
                 UpgradeUtils.logDebug("NoDisturbHelper", "clearNoDisturbStartTimeStamp", null);
                 NoDisturbHelper.startTimeStampStore.setValue(null);
             }
-            String str3 = "gray_pkg_" + UpgradeConfig2.getInstance().pkgName;
+            String str3 = "gray_pkg_" + UpgradeConfig.getInstance().pkgName;
             // On this path the finish notification is left to UpdateCallback; every other path
             // calls onCheckFinished directly.
             updateCheckProcessor.deliveryManager.requestRemoteData(str3, new UpdateCallback(updateCheckProcessor, checkRequest, callbackListener));

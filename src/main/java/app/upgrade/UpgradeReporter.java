@@ -6,7 +6,7 @@ import app.upgrade.util.UpgradeUtils;
 
 import app.network.RetrofitClient;
 
-import app.upgrade2.UpgradeConfig2;
+import app.upgrade2.UpgradeConfig;
 
 import app.logging.Notifier;
 
@@ -162,10 +162,10 @@ public final class UpgradeReporter implements AdLoadCallback, ReportCallback, Fa
                     long currentTimeMillis = System.currentTimeMillis() - upgradeStrategy.getReceiveMoment();
                     // A negative configured timeout falls back to 24 hours: 24 × 60 × 60 × 1000 =
                     // 86400000 ms.
-                    if (currentTimeMillis > (UpgradeConfig2.getInstance().cacheTimeoutMillis < 0L ?
-                            86400000L : UpgradeConfig2.getInstance().cacheTimeoutMillis)) {
+                    if (currentTimeMillis > (UpgradeConfig.getInstance().cacheTimeoutMillis < 0L ?
+                            86400000L : UpgradeConfig.getInstance().cacheTimeoutMillis)) {
                         UpgradeUtils.logDebug("CachedStrategyFilter", "isLocalCachedStrategyInvalid,cache strategy is timeout, interval = " + currentTimeMillis, null);
-                    } else if (upgradeStrategy.isLaterThan(UpgradeConfig2.getInstance().versionCode, UpgradeConfig2.getInstance().buildNo,
+                    } else if (upgradeStrategy.isLaterThan(UpgradeConfig.getInstance().versionCode, UpgradeConfig.getInstance().buildNo,
                             UpgradeUtils.getAppVersionName())) {
                         UpgradeUtils.logDebug("CachedStrategyFilter", "isLocalCachedStrategyInvalid,cache strategy is valid ", null);
                         return false;
@@ -176,8 +176,8 @@ public final class UpgradeReporter implements AdLoadCallback, ReportCallback, Fa
                 return true;
             default: {
                 // upgradeStrategy must not be null here; it is used without a check.
-                int versionCode = UpgradeConfig2.getInstance().versionCode;
-                int buildNo = UpgradeConfig2.getInstance().buildNo;
+                int versionCode = UpgradeConfig.getInstance().versionCode;
+                int buildNo = UpgradeConfig.getInstance().buildNo;
                 String appVersionName = UpgradeUtils.getAppVersionName();
                 boolean strategy = upgradeStrategy.isLaterThan(versionCode, buildNo, appVersionName);
                 UpgradeUtils.logDebug("UpgradeStrategyFilter", "isNewStrategyValid currentVersionCode = " + versionCode + ", currentVersionName = " + appVersionName + ", currentBuildNo = " + buildNo + ", result = " + strategy, null);

@@ -64,7 +64,7 @@ import request.CheckRequest;
 
 import app.upgrade2.RequestDispatcher;
 import app.upgrade2.UpdateCheckProcessor;
-import app.upgrade2.UpgradeConfig2;
+import app.upgrade2.UpgradeConfig;
 
 import app.upgrade.util.UpgradeUtils;
 
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(item);
         this.viewPager.setCurrentItem(0);
         TextUtils.isEmpty(this.getIntent().getStringExtra("from"));
-        final UpgradeConfig2 upgradeConfig = UpgradeConfig2.getInstance();
+        final UpgradeConfig upgradeConfig = UpgradeConfig.getInstance();
         final UpgradeReporter upgradeCallback = new UpgradeReporter(6);
         // An uninitialized config fails at once through the callback with SDK_NOT_INIT, and no
         // request is queued.

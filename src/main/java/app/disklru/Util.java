@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-public abstract class Util2 {
+public abstract class Util {
 
     /** US-ASCII charset */
     public static final Charset US_ASCII = Charset.forName("US-ASCII");

@@ -7,8 +7,8 @@ import java.util.Map;
  * Global settings of the upgrade check. Nothing in the app initialises the upgrade SDK, so
  * initialized stays false and MainActivity's check answers SDK_NOT_INIT.
  */
-public final class UpgradeConfig2 {
-    private static final UpgradeConfig2 INSTANCE = new UpgradeConfig2();
+public final class UpgradeConfig {
+    private static final UpgradeConfig INSTANCE = new UpgradeConfig();
 
     public boolean initialized = false;
     public final Map<String, String> extraParams = new HashMap<>();
@@ -20,7 +20,7 @@ public final class UpgradeConfig2 {
     public String pkgName = "";
     public final NoDisturbHelper.Config noDisturb = new NoDisturbHelper.Config();
 
-    public static UpgradeConfig2 getInstance() {
+    public static UpgradeConfig getInstance() {
         return INSTANCE;
     }
 
