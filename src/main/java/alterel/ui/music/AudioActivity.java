@@ -19,7 +19,6 @@ import com.welsalor.alteRel.R;
 import app.common.MediaItem;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
