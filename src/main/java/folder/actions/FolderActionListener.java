@@ -84,7 +84,7 @@ public final class FolderActionListener implements View.OnClickListener {
                 // state toggles.
                 folderActivity.cutList.clear();
                 if (folderActivity.cutList.size() > 0) {
-                    folderActivity.copyToButton.setVisibility(0);
+                    folderActivity.copyToButton.setVisibility(View.VISIBLE);
                     folderActivity.cutText.setText("取消剪切");
                 } else {
                     folderActivity.cutText.setText("剪切");
@@ -97,7 +97,7 @@ public final class FolderActionListener implements View.OnClickListener {
                     folderActivity.copyList.addAll(folderActivity.adapter.checkedItems);
                     // With an empty selection the label stays "复制" and nothing is pending.
                     if (folderActivity.copyList.size() > 0) {
-                        folderActivity.copyToButton.setVisibility(0);
+                        folderActivity.copyToButton.setVisibility(View.VISIBLE);
                         folderActivity.copyText.setText("取消复制");
                         return;
                     } else {
@@ -108,7 +108,7 @@ public final class FolderActionListener implements View.OnClickListener {
                 folderActivity.copyToButton.setVisibility(View.GONE);
                 folderActivity.copyList.clear();
                 if (folderActivity.copyList.size() > 0) {
-                    folderActivity.copyToButton.setVisibility(0);
+                    folderActivity.copyToButton.setVisibility(View.VISIBLE);
                     folderActivity.copyText.setText("取消复制");
                     return;
                 } else {
@@ -119,7 +119,7 @@ public final class FolderActionListener implements View.OnClickListener {
                 // Mirror of action 4: the copy list is emptied before the cut state toggles.
                 folderActivity.copyList.clear();
                 if (folderActivity.copyList.size() > 0) {
-                    folderActivity.copyToButton.setVisibility(0);
+                    folderActivity.copyToButton.setVisibility(View.VISIBLE);
                     folderActivity.copyText.setText("取消复制");
                 } else {
                     folderActivity.copyText.setText("复制");
@@ -130,7 +130,7 @@ public final class FolderActionListener implements View.OnClickListener {
                     folderActivity.cutList.clear();
                     folderActivity.cutList.addAll(folderActivity.adapter.checkedItems);
                     if (folderActivity.cutList.size() > 0) {
-                        folderActivity.copyToButton.setVisibility(0);
+                        folderActivity.copyToButton.setVisibility(View.VISIBLE);
                         folderActivity.cutText.setText("取消剪切");
                         return;
                     } else {
@@ -141,7 +141,7 @@ public final class FolderActionListener implements View.OnClickListener {
                 folderActivity.copyToButton.setVisibility(View.GONE);
                 folderActivity.cutList.clear();
                 if (folderActivity.cutList.size() > 0) {
-                    folderActivity.copyToButton.setVisibility(0);
+                    folderActivity.copyToButton.setVisibility(View.VISIBLE);
                     folderActivity.cutText.setText("取消剪切");
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package alterel.ui.drarebex;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -48,8 +49,8 @@ public class DrareBexActivity extends BaseActivity {
      * Runs on the main thread after a bus message, so it may touch views and the adapter directly.
      */
     public void refresh() {
-        this.deleteButton.setVisibility(0);
-        this.progressLayout.setVisibility(8);
+        this.deleteButton.setVisibility(View.VISIBLE);
+        this.progressLayout.setVisibility(View.GONE);
         DrareBexAdapter adapter = this.adapter;
         List beans = SpecialDataStore.store.getItems();
         UpgradeUtils.checkNotNullWithMessage(beans, "beans");

@@ -1,5 +1,6 @@
 package alterel.ui.newjunkclean;
 
+import android.view.View;
 import app.junk.ui.UiActionTask;
 
 import android.app.Dialog;
@@ -143,9 +144,9 @@ public class NewMireRia extends BaseActivity implements MireRiaCallback, ScanLis
       // 0 is View.VISIBLE and 8 is View.GONE, so the path line shows only while a scan is running
       // or pending.
       if (state.storageScanning || state.dataScanning) {
-         this.scanningPathView.setVisibility(0);
+         this.scanningPathView.setVisibility(View.VISIBLE);
       } else {
-         this.scanningPathView.setVisibility(8);
+         this.scanningPathView.setVisibility(View.GONE);
       }
    }
 

@@ -200,7 +200,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The storage icon is set above and then made GONE (8) in every case.
         if (storageIcon != null)
-            storageIcon.setVisibility(8);
+            storageIcon.setVisibility(View.GONE);
         CleanItem cleanitem = (CleanItem)((ArrayList)getData()).get(position);
         FileType filetype;
         if (cleanitem != null)
@@ -229,7 +229,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             sizeText = null;
                         // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this method.
                         if (sizeText != null)
-                            sizeText.setVisibility(0);
+                            sizeText.setVisibility(View.VISIBLE);
                         SelectionLists selectionlists = FileGroups.groupsFor(FileType.PIC);
                         int allSize = selectionlists.getAllItems().size();
                         // The three list sizes are added up. For example, 3 in all, 2 selected and
@@ -252,7 +252,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(0);
+                                alreadyCleanLayout.setVisibility(View.VISIBLE);
                             storageviewholder = (StorageViewHolder)objectRef.element;
                             View contentText;
                             if (storageviewholder != null)
@@ -260,7 +260,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 contentText = null;
                             if (contentText != null)
-                                contentText.setVisibility(8);
+                                contentText.setVisibility(View.GONE);
                         } else {
                             // With at least one item, the already-clean layout is hidden before
                             // previews load.
@@ -271,7 +271,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(8);
+                                alreadyCleanLayout.setVisibility(View.GONE);
 
                             // Previews for the first four items; missing items are skipped
                             try {
@@ -376,7 +376,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(8);
+                            sizeText.setVisibility(View.GONE);
 
                         // The rotation is loaded with the adapter's context, so an unset context
                         // field throws here.
@@ -412,7 +412,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         view = storageviewholder.getMediaPicLayout();
 
                     if (view != null)
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     break;
                 case VIDEO:
                     // This case repeats the PIC steps for VIDEO, reading the VIDEO selection
@@ -431,7 +431,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(0);
+                            sizeText.setVisibility(View.VISIBLE);
                         // This case reads only the VIDEO lists. The total and the merge work the
                         // same way as for PIC.
                         SelectionLists selectionlists = FileGroups.groupsFor(FileType.VIDEO);
@@ -450,7 +450,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(0);
+                                alreadyCleanLayout.setVisibility(View.VISIBLE);
 
                             storageviewholder = (StorageViewHolder)objectRef.element;
                             View contentText;
@@ -459,7 +459,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 contentText = null;
                             if (contentText != null)
-                                contentText.setVisibility(8);
+                                contentText.setVisibility(View.GONE);
 
                         } else {
                             storageviewholder = (StorageViewHolder)objectRef.element;
@@ -469,7 +469,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(8);
+                                alreadyCleanLayout.setVisibility(View.GONE);
 
                             // Previews for the first four items; missing items are skipped
                             try {
@@ -563,7 +563,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(8);
+                            sizeText.setVisibility(View.GONE);
 
                         Animation animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim);
 
@@ -596,7 +596,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         view = storageviewholder.getMediaPicLayout();
 
                     if (view != null)
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     break;
                 case EMOJ:
                     // This case repeats the PIC steps for EMOJ, reading the EMOJ selection lists.
@@ -614,7 +614,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(0);
+                            sizeText.setVisibility(View.VISIBLE);
 
                         SelectionLists selectionlists = FileGroups.groupsFor(FileType.EMOJ);
                         int allSize = selectionlists.getAllItems().size();
@@ -632,7 +632,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(0);
+                                alreadyCleanLayout.setVisibility(View.VISIBLE);
 
                             storageviewholder = (StorageViewHolder)objectRef.element;
                             View contentText;
@@ -641,7 +641,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 contentText = null;
                             if (contentText != null)
-                                contentText.setVisibility(8);
+                                contentText.setVisibility(View.GONE);
                         } else {
                             storageviewholder = (StorageViewHolder)objectRef.element;
                             View alreadyCleanLayout;
@@ -650,7 +650,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(8);
+                                alreadyCleanLayout.setVisibility(View.GONE);
 
                             // Previews for the first four items; missing items are skipped
                             try {
@@ -743,7 +743,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(8);
+                            sizeText.setVisibility(View.GONE);
 
                         Animation animation2 = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim);
                         if (animation2 != null) {
@@ -776,7 +776,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         view = storageviewholder.getMediaPicLayout();
 
                     if (view != null)
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     break;
                 case AUDIO:
                     // AUDIO follows the same selected and unselected steps but loads no previews.
@@ -796,7 +796,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(0);
+                            sizeText.setVisibility(View.VISIBLE);
 
                         SelectionLists selectionlists = FileGroups.groupsFor(FileType.AUDIO);
                         int allSize = selectionlists.getAllItems().size();
@@ -815,7 +815,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(0);
+                                alreadyCleanLayout.setVisibility(View.VISIBLE);
 
                             storageviewholder = (StorageViewHolder)objectRef.element;
                             View contentText;
@@ -824,7 +824,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 contentText = null;
                             if (contentText != null)
-                                contentText.setVisibility(8);
+                                contentText.setVisibility(View.GONE);
 
                         } else {
                             storageviewholder = (StorageViewHolder)objectRef.element;
@@ -834,7 +834,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(8);
+                                alreadyCleanLayout.setVisibility(View.GONE);
                         }
 
                         // For AUDIO, the coroutine body is ScanResidueSuspend.
@@ -861,7 +861,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(8);
+                            sizeText.setVisibility(View.GONE);
 
                         Animation animation3 = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim);
 
@@ -893,7 +893,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (storageviewholder != null)
                         view = storageviewholder.getMediaPicLayout();
                     if (view != null)
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     break;
                 case DOC:
                     // DOC is handled like AUDIO: no previews, and the preview layout is hidden.
@@ -912,7 +912,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(0);
+                            sizeText.setVisibility(View.VISIBLE);
                         SelectionLists selectionlists = FileGroups.groupsFor(FileType.DOC);
                         int allSize = selectionlists.getAllItems().size();
                         int selectedSize = selectionlists.getSelectedItems().size() + allSize;
@@ -928,7 +928,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(0);
+                                alreadyCleanLayout.setVisibility(View.VISIBLE);
                             storageviewholder = (StorageViewHolder)objectRef.element;
                             View contentText;
                             if (storageviewholder != null)
@@ -936,7 +936,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 contentText = null;
                             if (contentText != null)
-                                contentText.setVisibility(8);
+                                contentText.setVisibility(View.GONE);
 
                         } else {
                             storageviewholder = (StorageViewHolder)objectRef.element;
@@ -946,7 +946,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             else
                                 alreadyCleanLayout = null;
                             if (alreadyCleanLayout != null)
-                                alreadyCleanLayout.setVisibility(8);
+                                alreadyCleanLayout.setVisibility(View.GONE);
                         }
                         // For DOC, the coroutine body is ScanAdsSuspend.
                         ScanAdsSuspendKt.launchScanAdsSuspend(this, itemsRef, objectRef);
@@ -973,7 +973,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         else
                             sizeText = null;
                         if (sizeText != null)
-                            sizeText.setVisibility(8);
+                            sizeText.setVisibility(View.GONE);
 
                         Animation animation4 = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim);
                         if (animation4 != null) {
@@ -1005,7 +1005,7 @@ public final class GuidcleanAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (storageviewholder != null)
                         view = storageviewholder.getMediaPicLayout();
                     if (view != null)
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     break;
             }
         }

@@ -1,5 +1,6 @@
 package app.junk.ui;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -117,7 +118,7 @@ public final class UiActionTask implements Runnable {
             }
             case 1: {
                 TaskRunnable task = (TaskRunnable) owner;
-                ((AppManagerFragment) task.target).progressView.setVisibility(8);
+                ((AppManagerFragment) task.target).progressView.setVisibility(View.GONE);
                 AppManagerFragment fragment = (AppManagerFragment) task.target;
                 AppAdapter adapter = fragment.appAdapter;
                 List items = (List) argument;

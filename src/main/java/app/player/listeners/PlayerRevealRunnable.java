@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import orientation.OrientationHelper;
@@ -34,7 +35,7 @@ public final class PlayerRevealRunnable implements Runnable {
             orientationHelper.toggleOrientation();
         }
         // 0 is View.VISIBLE. Both views are shown whatever the orientation check decided.
-        this.playerView.setVisibility(0);
-        this.container.setVisibility(0);
+        this.playerView.setVisibility(View.VISIBLE);
+        this.container.setVisibility(View.VISIBLE);
     }
 }

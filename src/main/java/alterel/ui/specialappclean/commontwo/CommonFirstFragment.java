@@ -87,8 +87,7 @@ public class CommonFirstFragment extends Fragment implements BoolCallback {
         this.viewPager.setAdapter(onePagerAdapter);
         // Must follow setAdapter, since the tabs are filled from the adapter's page titles.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        // Mode 1 is TabLayout.MODE_FIXED: both tabs split the width evenly.
-        this.tabLayout.setTabMode(1);
+        this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         this.viewPager.setCurrentItem(0);
     }
 }

@@ -38,9 +38,9 @@ public class CommonSecondFragment extends Fragment implements BoolCallback {
     @Override // app.junk.ui.BoolCallback
     public void onResult(boolean z) {
         if (z) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -77,7 +77,7 @@ public class CommonSecondFragment extends Fragment implements BoolCallback {
         EventBus.getDefault().register(this);
         // The progress overlay is hidden at once, because the lists below are read synchronously
         // from FileGroups.
-        this.progressLayout.setVisibility(8);
+        this.progressLayout.setVisibility(View.GONE);
         Bundle arguments = getArguments();
         // The "key" argument is required: a missing bundle or key throws NullPointerException at
         // the comparisons below.

@@ -62,8 +62,7 @@ public class CommonTwoActivity extends BaseActivity {
         // Must come after setAdapter, because the tabs are built from the adapter's page titles at
         // this point.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        // Mode 1 is TabLayout.MODE_FIXED, so both tabs share the bar width instead of scrolling.
-        this.tabLayout.setTabMode(1);
+        this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         this.viewPager.setCurrentItem(0);
     }
 }
