@@ -1,5 +1,6 @@
 package alterel.ui.batterysave;
 
+import android.animation.ValueAnimator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -128,7 +129,7 @@ public class BatterySaveActivity extends BaseActivity implements BatterySaveView
 
         lottieView.setAnimation("battery_anim.json");
         // -1 表示无限循环
-        lottieView.setRepeatCount(-1);
+        lottieView.setRepeatCount(ValueAnimator.INFINITE);
         // 在0到75帧之间循环
         lottieView.setMinAndMaxFrame(0, 75);
         batteryController = new BatteryAnimController(this);

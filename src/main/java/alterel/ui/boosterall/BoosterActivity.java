@@ -1,5 +1,6 @@
 package alterel.ui.boosterall;
 
+import android.animation.ValueAnimator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -141,7 +142,7 @@ public class BoosterActivity extends BaseActivity {
         this.rockerAnimation = (LottieAnimationView) findViewById(R.id.anim);
         this.rockerAnimation.setAnimation("boost_rocker.json");
         // A repeat count of -1 loops the rocket animation until the screen closes.
-        this.rockerAnimation.setRepeatCount(-1);
+        this.rockerAnimation.setRepeatCount(ValueAnimator.INFINITE);
         this.rockerAnimation.playAnimation();
 
         this.firstLayout = (LinearLayout) findViewById(R.id.first_layout);

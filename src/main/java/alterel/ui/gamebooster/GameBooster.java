@@ -1,5 +1,6 @@
 package alterel.ui.gamebooster;
 
+import android.animation.ValueAnimator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class GameBooster extends BaseActivity {
         statusText.setText("正在扫描游戏");
         scanAnimation.setAnimation("game_scanner.json");
         // -1 repeats the animation without end until a repeat count of 0 is set.
-        scanAnimation.setRepeatCount(-1);
+        scanAnimation.setRepeatCount(ValueAnimator.INFINITE);
         scanAnimation.playAnimation();
         Handler handler = new Handler(Looper.getMainLooper());
         // Posted on the main looper so the task runs on the UI thread 2000 ms after creation.

@@ -1,5 +1,6 @@
 package alterel.ui.membooster;
 
+import android.animation.ValueAnimator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public class MemBoosterActivity extends BaseActivity implements MemBoosterView {
         if (firstResume){
             firstResume = false;
             // A repeat count of -1 loops the animation until animateResults sets it to 0.
-            lottieView.setRepeatCount(-1);
+            lottieView.setRepeatCount(ValueAnimator.INFINITE);
             lottieView.setAnimation("membooster_anim.json");
             lottieView.setMinAndMaxFrame(35,56);
             animHelper = new BatteryAnimController(this);

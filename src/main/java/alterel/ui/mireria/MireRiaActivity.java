@@ -1,5 +1,6 @@
 package alterel.ui.mireria;
 
+import android.animation.ValueAnimator;
 import app.common.ByteSize;
 import app.common.CacheEntry;
 import app.common.PermissionUtils;
@@ -138,7 +139,7 @@ public class MireRiaActivity extends BaseActivity implements
         // Cleared here because onDestroy or back may have set it before a later start.
         finished = false;
         scanner = new JunkScanSession(this);
-        scanAnimation.setRepeatCount(-1);
+        scanAnimation.setRepeatCount(ValueAnimator.INFINITE);
         scanAnimation.setAnimation("junk_search_anim.json");
         adapter = new MireRiaAdapter();
         adapter.listener = this;
@@ -204,7 +205,7 @@ public class MireRiaActivity extends BaseActivity implements
 
                 ObjectAnimator.ofFloat(scanAnimation, "alpha", new float[]{0f, 1f}).setDuration(500).start();
                 scanAnimation.setAnimation("cpu_cool_second.json");
-                scanAnimation.setRepeatCount(-1);
+                scanAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 scanAnimation.addAnimatorListener(new AnimationEndListener(5, this));
 
                 // delay 500ms

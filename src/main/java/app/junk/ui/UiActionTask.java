@@ -1,5 +1,6 @@
 package app.junk.ui;
 
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.app.Activity;
 import android.content.ContentValues;
@@ -337,7 +338,7 @@ public final class UiActionTask implements Runnable {
             case 8: {
                 TaskRunnable task1 = (TaskRunnable) owner;
                 ((GameBooster) ((TaskRunnable) task1.target).target).scanAnimation.setAnimation("gaming.json");
-                ((GameBooster) ((TaskRunnable) task1.target).target).scanAnimation.setRepeatCount(-1);
+                ((GameBooster) ((TaskRunnable) task1.target).target).scanAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 ((GameBooster) ((TaskRunnable) task1.target).target).scanAnimation.playAnimation();
                 GameBooster booster = (GameBooster) ((TaskRunnable) task1.target).target;
                 List list = (List) argument;
