@@ -1,5 +1,6 @@
 package handlers;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import alterel.base.App;
@@ -22,7 +23,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0: {
                 // commit writes synchronously on the calling thread.
                 App.context
-                   .getSharedPreferences("sp_settings", 0)
+                   .getSharedPreferences("sp_settings", Context.MODE_PRIVATE)
                    .edit()
                    .putBoolean("hide_pic_cache", isChecked)
                    .commit();
@@ -30,7 +31,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             }
             case 1: {
                 App.context
-                   .getSharedPreferences("sp_settings", 0)
+                   .getSharedPreferences("sp_settings", Context.MODE_PRIVATE)
                    .edit()
                    .putBoolean("scan_when_start", isChecked)
                    .commit();

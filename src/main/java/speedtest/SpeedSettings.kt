@@ -1,5 +1,6 @@
 package speedtest
 
+import android.content.Context
 import alterel.base.App
 import android.content.SharedPreferences
 
@@ -15,7 +16,7 @@ object SpeedSettings {
     const val UPLOAD_MB = "SPEEDTEST_UPLOAD_MB"
     const val PING_COUNT = 5
 
-    private fun prefs(): SharedPreferences = App.appContext.getSharedPreferences("sp_settings", 0)
+    private fun prefs(): SharedPreferences = App.appContext.getSharedPreferences("sp_settings", Context.MODE_PRIVATE)
 
     fun downloadUrl(): String = prefs().getString(DOWNLOAD_URL, null) ?: "http://127.0.0.1:8080/speedtest/download"
 

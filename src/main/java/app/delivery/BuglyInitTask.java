@@ -52,7 +52,7 @@ public final class BuglyInitTask extends TaskRunnable {
                     if (current.trackEnabled) {
                         // Records the SDK id and version in Bugly's SDK info preferences.
                         AdCallbackHandler logger = current.logger;
-                        SharedPreferences.Editor editor = ctx.getSharedPreferences("BuglySdkInfos", 0).edit();
+                        SharedPreferences.Editor editor = ctx.getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE).edit();
                         if (logger != null) {
                             logger.logDebug("GarlaRia_BuglyHelper",
                                     "initBuglyReport sdkAppID = YOUR_SDK_APP_ID,sdkVersion = 1.3.29-RC01", true);

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // commit writes synchronously, so the flag is stored before the ad SDK initialises
                 // and the report runs.
-                App.appContext.getSharedPreferences("sp_settings", 0).edit().putBoolean(
+                App.appContext.getSharedPreferences("sp_settings", Context.MODE_PRIVATE).edit().putBoolean(
                         "KEY_BOOLEAN_F_TIME", false
                 ).commit();
 

@@ -1,5 +1,6 @@
 package folder.actions;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public final class FolderActionListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setContentView(inflate);
                 // 17 is Gravity.CENTER.
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setOnDismissListener(new EmptyDismissListener(2));
                 view2.setOnClickListener(new MultiActionClickListener(folderActivity, editText, dialog));
                 view3.setOnClickListener(new DialogDismissListener(dialog, 1));

@@ -232,23 +232,23 @@ public final class TxtPageTask {
                 ReaderPrefs config = aCtx.getPrefs();
                 Context context = aCtx.context;
                 // Keys are matched exactly, including the trailing spaces in some of them.
-                config.showNote = context.getSharedPreferences("TxtConfig", 0).getBoolean("IS_SHOW_NOTE", true);
-                config.canPressSelect = context.getSharedPreferences("TxtConfig", 0).getBoolean("CAN_PRESS_SELECT", true);
+                config.showNote = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getBoolean("IS_SHOW_NOTE", true);
+                config.canPressSelect = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getBoolean("CAN_PRESS_SELECT", true);
                 // -16777216 is 0xFF000000, opaque black.
-                config.textColor = context.getSharedPreferences("TxtConfig", 0).getInt("TEXT_COLOR", -16777216);
-                config.textSize = context.getSharedPreferences("TxtConfig", 0).getInt("TEXT_SIZE ", 50);
-                config.backgroundColor = context.getSharedPreferences("TxtConfig", 0).getInt("BACKGROUND_COLOR", -1);
+                config.textColor = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getInt("TEXT_COLOR", -16777216);
+                config.textSize = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getInt("TEXT_SIZE ", 50);
+                config.backgroundColor = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getInt("BACKGROUND_COLOR", -1);
                 // Reads the same TEXT_COLOR key as textColor, so both colours are always equal.
-                config.secondaryTextColor = context.getSharedPreferences("TxtConfig", 0).getInt("TEXT_COLOR", -16777216);
-                config.selectedTextColor = context.getSharedPreferences("TxtConfig", 0).getInt("SELECTED_TEXT_COLOR", ReaderPrefs.DEFAULT_SELECTED_TEXT_COLOR);
-                config.sliderColor = context.getSharedPreferences("TxtConfig", 0).getInt("SLIDER_COLOR", ReaderPrefs.DEFAULT_SLIDER_COLOR);
-                config.bold = context.getSharedPreferences("TxtConfig", 0).getBoolean("BOLD ", false);
-                int mode = context.getSharedPreferences("TxtConfig", 0).getInt("PAGE_SWITCH_SYPE_MODE ", 1);
+                config.secondaryTextColor = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getInt("TEXT_COLOR", -16777216);
+                config.selectedTextColor = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getInt("SELECTED_TEXT_COLOR", ReaderPrefs.DEFAULT_SELECTED_TEXT_COLOR);
+                config.sliderColor = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getInt("SLIDER_COLOR", ReaderPrefs.DEFAULT_SLIDER_COLOR);
+                config.bold = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getBoolean("BOLD ", false);
+                int mode = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getInt("PAGE_SWITCH_SYPE_MODE ", 1);
                 // Any stored mode outside 1..3 falls back to 1.
                 config.pageSwitchMode = (mode == 1 || mode == 2 || mode == 3) ? mode : 1;
-                config.showSpecialChar = context.getSharedPreferences("TxtConfig", 0).getBoolean("SHOW_SPECIAL_CHAR ", true);
-                config.verticalMode = context.getSharedPreferences("TxtConfig", 0).getBoolean("PAGE_VERTICAL_MODE ", false);
-                config.pageSwitchDuration = context.getSharedPreferences("TxtConfig", 0).getInt("PAGE_SWITCH_DURATION", 400);
+                config.showSpecialChar = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getBoolean("SHOW_SPECIAL_CHAR ", true);
+                config.verticalMode = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getBoolean("PAGE_VERTICAL_MODE ", false);
+                config.pageSwitchDuration = context.getSharedPreferences("TxtConfig", Context.MODE_PRIVATE).getInt("PAGE_SWITCH_DURATION", 400);
                 // The previous background is recycled before it is replaced. Page bitmaps are
                 // copies, so they are not affected.
                 if (((Bitmap) aCtx.bitmaps.backgroundBitmap) != null) {

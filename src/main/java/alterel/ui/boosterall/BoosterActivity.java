@@ -1,5 +1,6 @@
 package alterel.ui.boosterall;
 
+import android.content.Context;
 import android.animation.ValueAnimator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -97,7 +98,7 @@ public class BoosterActivity extends BaseActivity {
      */
     public final void finishBoosting() {
         long now = System.currentTimeMillis();
-        SharedPreferences.Editor editor = App.instance.getSharedPreferences("sp_settings", 0).edit();
+        SharedPreferences.Editor editor = App.instance.getSharedPreferences("sp_settings", Context.MODE_PRIVATE).edit();
         editor.putLong("BOOSTER_ALL", now);
         editor.commit();
         startActivity(new Intent(this, ResultActivity.class)
@@ -129,7 +130,7 @@ public class BoosterActivity extends BaseActivity {
         setContentView(R.layout.booster_all_activity);
 
         // Skip the animation when the last boost was less than five minutes ago
-        boolean overCount = (System.currentTimeMillis() - App.instance.getSharedPreferences("sp_settings", 0).getLong("BOOSTER_ALL", -1) >= 300000);
+        boolean overCount = (System.currentTimeMillis() - App.instance.getSharedPreferences("sp_settings", Context.MODE_PRIVATE).getLong("BOOSTER_ALL", -1) >= 300000);
         // A missing key reads as -1, so the first ever visit always animates. A skipped visit
         // calls finishBoosting, which stores a new time, so every skip restarts the 300000 ms
         // window.

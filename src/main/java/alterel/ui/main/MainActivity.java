@@ -1,5 +1,6 @@
 package alterel.ui.main;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -135,7 +136,7 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.main_activity);
-        final SharedPreferences sharedPreferences = App.instance.getSharedPreferences("sp_settings", 0);
+        final SharedPreferences sharedPreferences = App.instance.getSharedPreferences("sp_settings", Context.MODE_PRIVATE);
         // The notice appears on every launch until AD_DIALOG is stored as false. It defaults to
         // true, so a fresh install shows it.
         if (sharedPreferences.getBoolean("AD_DIALOG", true)) {
@@ -221,7 +222,7 @@ public class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         final long currentTimeMillis = System.currentTimeMillis();
-        final SharedPreferences sharedPreferences = App.instance.getSharedPreferences("sp_settings", 0);
+        final SharedPreferences sharedPreferences = App.instance.getSharedPreferences("sp_settings", Context.MODE_PRIVATE);
         // Defaults to -1 when nothing is stored. The difference from now is then far beyond one
         // day, so the first launch always counts as a new day.
         final long lastOpenTime = sharedPreferences.getLong("open_time", -1L);
@@ -236,7 +237,7 @@ public class MainActivity extends BaseActivity {
         // Only the first resume of a new day stores open_time and starts the runnable with 0.
         // Later resumes that day pass 1.
         if (sameDay == 0) {
-            App.instance.getSharedPreferences("sp_settings", 0).edit().putLong("open_time", currentTimeMillis).commit();
+            App.instance.getSharedPreferences("sp_settings", Context.MODE_PRIVATE).edit().putLong("open_time", currentTimeMillis).commit();
             new Thread(new ReportRunnable(this, 0)).start();
         }
         else {
@@ -245,7 +246,7 @@ public class MainActivity extends BaseActivity {
         // A random UUID is stored only when no device ID exists, and the ID is read again after
         // that write.
         if (TextUtils.isEmpty(UpgradeUtils.getDeviceId())) {
-            App.instance.getSharedPreferences("sp_settings", 0).edit().putString("DEVICE_ID", UUID.randomUUID().toString()).commit();
+            App.instance.getSharedPreferences("sp_settings", Context.MODE_PRIVATE).edit().putString("DEVICE_ID", UUID.randomUUID().toString()).commit();
         }
         final String deviceId = UpgradeUtils.getDeviceId();
         // Crash reporting is set up again on every resume, with the model written as

@@ -1,5 +1,6 @@
 package app.clean.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -82,7 +83,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          Window dialogWindow = adapter.getDialog().getWindow();
          UpgradeUtils.checkNotNull(dialogWindow);
          // 17 is Gravity.CENTER.
-         dialogWindow.setGravity(17);
+         dialogWindow.setGravity(Gravity.CENTER);
          // This type must match the branch, because the dismiss listener casts the target the same
          // way.
          adapter.getDialog().setOnDismissListener(new ProgressDialogDismissListener(0, adapter));
@@ -125,7 +126,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          adapter.getDialog().setContentView(contentView);
          Window dialogWindow = adapter.getDialog().getWindow();
          UpgradeUtils.checkNotNull(dialogWindow);
-         dialogWindow.setGravity(17);
+         dialogWindow.setGravity(Gravity.CENTER);
          adapter.getDialog().setOnDismissListener(new ProgressDialogDismissListener(1, adapter));
          adapter.getDialog().show();
          ProgressBar progressBar = adapter.progressBar;
@@ -163,7 +164,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          adapter.getDialog().setContentView(contentView);
          Window dialogWindow = adapter.getDialog().getWindow();
          UpgradeUtils.checkNotNull(dialogWindow);
-         dialogWindow.setGravity(17);
+         dialogWindow.setGravity(Gravity.CENTER);
          adapter.getDialog().setOnDismissListener(new ProgressDialogDismissListener(2, adapter));
          adapter.getDialog().show();
          ProgressBar progressBar = adapter.progressBar;
@@ -200,7 +201,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          activity.getDialog().setContentView(contentView);
          Window dialogWindow = activity.getDialog().getWindow();
          UpgradeUtils.checkNotNull(dialogWindow);
-         dialogWindow.setGravity(17);
+         dialogWindow.setGravity(Gravity.CENTER);
          // Type 3 makes the dismiss listener cast back to StorageCommonActivity.
          activity.getDialog().setOnDismissListener(new ProgressDialogDismissListener(3, activity));
          activity.getDialog().show();
@@ -246,7 +247,7 @@ public final class ProgressDialogClickListener implements DialogInterface.OnClic
          activity.getDialog().setContentView(contentView);
          Window dialogWindow = activity.getDialog().getWindow();
          UpgradeUtils.checkNotNull(dialogWindow);
-         dialogWindow.setGravity(17);
+         dialogWindow.setGravity(Gravity.CENTER);
          // Type 4 reaches the dismiss listener's default branch, which casts to
          // StoragePicActivity.
          activity.getDialog().setOnDismissListener(new ProgressDialogDismissListener(4, activity));
