@@ -256,8 +256,13 @@ public final class TxtPageTask {
                 }
                 aCtx.bitmaps.backgroundBitmap = UpgradeUtils.createSolidBitmap(aCtx.getPrefs().backgroundColor, aCtx.layoutParams.viewWidth, aCtx.layoutParams.viewHeight);
                 PageLayoutParams params = aCtx.layoutParams;
-                // Metrics use whatever paddings and lineMargin are already set. The fixed values
-                // assigned below only take effect on the next init.
+                // The fixed paddings and lineMargin are set before the metrics that use them.
+                aCtx.layoutParams.paddingLeft = 20;
+                aCtx.layoutParams.lineMargin = 30;
+                aCtx.layoutParams.paddingRight = 20;
+                aCtx.layoutParams.paddingTop = 20;
+                aCtx.layoutParams.paddingBottom = 20;
+                aCtx.layoutParams.paragraphMargin = 20;
                 params.lineHeight = aCtx.getPrefs().textSize + params.lineMargin;
                 if (!aCtx.getPrefs().verticalMode) {
                     aCtx.layoutParams.lineWidth = aCtx.layoutParams.viewWidth - aCtx.layoutParams.paddingLeft - aCtx.layoutParams.paddingRight;
@@ -276,12 +281,6 @@ public final class TxtPageTask {
                     aCtx.layoutParams.pageLineCount = ((aCtx.layoutParams.viewWidth - aCtx.layoutParams.paddingLeft) - aCtx.layoutParams.paddingRight) - aCtx.getPrefs().textSize;
                     aCtx.layoutParams.pageLineCount = ((aCtx.layoutParams.pageLineCount - 2) / ((int) aCtx.layoutParams.lineWidth)) + 1;
                 }
-                aCtx.layoutParams.paddingLeft = 20;
-                aCtx.layoutParams.lineMargin = 30;
-                aCtx.layoutParams.paddingRight = 20;
-                aCtx.layoutParams.paddingTop = 20;
-                aCtx.layoutParams.paddingBottom = 20;
-                aCtx.layoutParams.paragraphMargin = 20;
                 ChapterDraft draft = aCtx.chapterDraft;
                 int startIndex = 0;
                 int endIndex;
