@@ -15,6 +15,10 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        // no header is drawn until one is found below, so none takes taps
+        if (parent instanceof PinnedHeaderRecyclerView) {
+            ((PinnedHeaderRecyclerView) parent).setPinnedHeader(null, -1, 0);
+        }
         if (!(parent.getAdapter() instanceof PinnedHeaderExpandBaseAdapter) || parent.getChildCount() == 0) {
             return;
         }
